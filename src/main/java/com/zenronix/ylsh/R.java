@@ -1,0 +1,8 @@
+package com.zenronix.ylsh;
+
+public final  class R
+{
+	public  R()
+	{
+	}
+}

@@ -1,0 +1,38 @@
+package com.zenronix.ylsh.activity.center;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenronix.ylsh.widget.MyAlertDialog;
+
+/**
+ * 功能:ListView条目的长按事件
+ */
+class WinningListItemLongClickListener
+	implements AdapterView.OnItemLongClickListener {
+
+	// 所属界面实例
+	final WinningListFragment fragment;
+
+	/**
+	 * 功能:构造方法
+	 */
+	WinningListItemLongClickListener(WinningListFragment f) {
+		fragment = f;		
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		fragment.startActivityForResult(new Intent(
+				fragment.getActivity(), MyAlertDialog.class)
+						.putExtra("titleIsCancel", true)
+						.putExtra("msg", "您确认要删除该条记录？")
+						.putExtra("cancel", true).putExtra(
+								"position", position - 1),
+				2);
+		return true;
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.zenronix.ylsh.activity.menu;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
+
+/**
+ * Both pull directions stamp the label with the current time, record the direction in refreshType,
+ * clear loading and request a fresh location.
+ */
+class GroupBuyingRefreshListener implements OnRefreshListener2<ListView> {
+	final NewGroupBuyingActivity activity;
+
+	GroupBuyingRefreshListener(NewGroupBuyingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+		activity.refreshType = "PullDown";
+		// With loading false the location callback sends message 1, so the reload runs without a
+		// keyword.
+		activity.loading = false;
+		activity.locationClient.requestLocation();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+		// Pull-up writes the second label through setLastUpdatedLabel1.
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		activity.refreshType = "PullUp";
+		activity.loading = false;
+		activity.locationClient.requestLocation();
+	}
+}

@@ -1,0 +1,28 @@
+package com.zenronix.ylsh.activity.myscore;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenronix.ylsh.activity.deal.GoodDealActivity;
+
+/**
+ * Opens the deal screen and finishes this one, so Back does not return here.
+ */
+class ExchangeClickListener implements View.OnClickListener {
+	
+	final MyScoreActivity activity;
+
+	ExchangeClickListener(MyScoreActivity paramMyCouponActivity) {
+		this.activity = paramMyCouponActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		
+		Intent intent = new Intent(activity, GoodDealActivity.class);
+		
+		activity.startActivity(intent);
+		// Finishing here keeps the score screen off the back stack.
+		activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.zenronix.ylsh.activity.start;
+
+import android.content.DialogInterface;
+
+/**
+ * Restarts the app when a forced-update dialog closes without a download having started, for
+ * example by the back key.
+ */
+class UpdateDismissListener implements DialogInterface.OnDismissListener {
+	final SplashActivity activity;
+
+	UpdateDismissListener(SplashActivity paramSplashActivity) {
+		this.activity = paramSplashActivity;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface paramDialogInterface) {
+		if ((!this.activity.updateStarted) && (this.activity.needForceUpdate)
+				&& (paramDialogInterface != null))
+			this.activity.restartApp();
+	}
+}

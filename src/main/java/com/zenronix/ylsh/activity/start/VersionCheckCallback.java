@@ -1,0 +1,92 @@
+package com.zenronix.ylsh.activity.start;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+
+import com.zenronix.ylsh.api.RequestTask;
+import com.zenronix.ylsh.api.ResultCallback;
+import com.zenronix.ylsh.bean.entity.VersionInfoMobileVo;
+
+/**
+ * Decides between forced update, optional update and normal navigation. Errors, null or non-200
+ * results go straight to navigateHome.
+ */
+class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
+	final SplashActivity activity;
+
+	VersionCheckCallback(SplashActivity paramSplashActivity) {
+		this.activity = paramSplashActivity;
+	}
+
+	@Override
+	public void onResult(RequestTask<VersionInfoMobileVo> paramRequestTask,
+			VersionInfoMobileVo paramVersionInfoMobileVo, Exception paramException) {
+		if (paramException != null) {
+			paramException.printStackTrace();
+
+			this.activity.navigateHome();
+
+			return;
+
+		} else if (paramVersionInfoMobileVo == null) {
+
+			this.activity.navigateHome();
+
+			return;
+		} else if (paramVersionInfoMobileVo.getStatus() == 200) {
+
+			if (paramVersionInfoMobileVo.getVersion_no() == null){
+				return;
+			}
+
+			// The server path is appended to the fixed uploads prefix. The result is saved before
+			// the version comparison, so it is saved even when no update follows.
+			String ipaDownloadUrl = "http://203.0.113.10/upl/uploads"
+					+ paramVersionInfoMobileVo.getDownload_url();
+
+			SharedPreferences preferences = this.activity
+					.getSharedPreferences("Download_url", 0);
+			SharedPreferences.Editor editor = preferences.edit();
+			editor.putString("DownloadUrl", ipaDownloadUrl);// 下载地址信息全部保存在APP里面中
+			editor.commit();
+
+			// The int versionCode is compared with the server value parsed as a double. For
+			// example, 12 < "13" → 13.0 offers an update. A value that is not a plain number, such
+			// as "1.2.0", makes parseDouble throw NumberFormatException.
+			if (this.activity.getVersionCode() < Double
+					.parseDouble(paramVersionInfoMobileVo.getVersion_no())) {
+				if (paramVersionInfoMobileVo.getForce_upgrade()) {
+					// Set before the dialog is shown, so UpdateDismissListener can see it.
+					this.activity.needForceUpdate = true;
+					this.activity.showUpdateDialog(paramVersionInfoMobileVo);
+
+				} else {
+
+					AlertDialog.Builder builder = new AlertDialog.Builder(
+							this.activity);
+					builder.setTitle("软件升级")
+							.setMessage(
+									paramVersionInfoMobileVo
+											.getUpgrade_desc_title())
+							.setPositiveButton("更新",
+									new UpdateConfirmListener(this,
+											paramVersionInfoMobileVo))
+							.setNegativeButton("取消",
+									new UpdateCancelListener(this));
+					builder.show();
+
+				}
+
+			} else {
+
+				this.activity.navigateHome();
+
+			}
+
+		} else {
+
+			this.activity.navigateHome();
+
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.zenronix.ylsh.activity.store;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CouponRefreshListener implements
+		PullToRefreshBase.OnRefreshListener2<ListView> {
+	final CouponActivity activity;
+	CouponRefreshListener(CouponActivity couponActivity) {
+		this.activity = couponActivity;
+	}
+	
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		// Both directions use the same stamp format: date and time, abbreviated.
+		String label = DateUtils.formatDateTime(activity,
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		// 更新最后时间
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+				"最后更新时间:" + label);
+		// loadDirection is set before onActivityPaused, so that call sees the new direction.
+		activity.loadDirection = "PullDown";
+		activity.onActivityPaused();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(activity.selfActivity,
+				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		// Pull-up writes setLastUpdatedLabel1, not the pull-down label.
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+				"最后加载时间:" + label);
+		activity.loadDirection = "PullUp";
+		activity.onActivityPaused();
+	}
+}

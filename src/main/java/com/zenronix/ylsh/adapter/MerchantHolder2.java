@@ -1,0 +1,16 @@
+package com.zenronix.ylsh.adapter;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one item_center_merchant2 row, kept as the row's tag by MerchantAdapter4.
+ */
+class MerchantHolder2 {
+	TextView nameView;
+	TextView numberView;
+	ImageView logoView;
+	Button actionButton;
+	ImageView iconView;
+}

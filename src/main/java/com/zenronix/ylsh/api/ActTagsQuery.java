@@ -1,0 +1,44 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.bean.ActTagBean;
+import com.zenronix.ylsh.net.HttpClientUtil;
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.cookie.Cookie;
+import org.apache.http.message.BasicNameValuePair;
+
+public class ActTagsQuery extends RequestTask {
+    Map<String, String> params = new HashMap<String, String>();
+
+    public ActTagsQuery(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public Object run() {
+        return queryActTags();
+    }
+
+    /**
+     * 获取点菜促销活动标签
+     *
+     * @return
+     */
+    public JsonResults<List<ActTagBean>> queryActTags() {
+        String url = "http://203.0.113.10/upl/mobile/queryActTags.json";
+        List<BasicNameValuePair> urlParams = new ArrayList<BasicNameValuePair>();
+        for (String key : params.keySet()) {
+            urlParams.add(new BasicNameValuePair(key, params.get(key)));
+        }
+        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        JsonResults<List<ActTagBean>> json = JsonTools.convertFromJson(map, new ActTagQueryType(this));
+
+        return json;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.OrderMessMobileVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class ActivityOrdersTypeToken extends TypeToken<JsonResults<List<OrderMessMobileVo>>> {
+	final CreateActivityOrdersTask owner;
+
+	ActivityOrdersTypeToken(CreateActivityOrdersTask owner) {
+		this.owner = owner;
+	}
+}

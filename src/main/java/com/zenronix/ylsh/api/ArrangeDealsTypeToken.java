@@ -1,0 +1,13 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.ArrangeDealVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class ArrangeDealsTypeToken extends
+        TypeToken<JsonResults<List<ArrangeDealVo>>> {
+    ArrangeDealsTypeToken(ArrangeDealsRequest outer) {
+    }
+}

@@ -1,0 +1,47 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.bean.entity.SysOrderPayCalcVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+import com.zenronix.ylsh.net.HttpClientUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class AttentionRequest extends
+		RequestTask {
+
+	Map<String, String> params = new HashMap<String, String>();
+
+	public AttentionRequest(Map<String, String> params) {
+		this.params = params;
+	}
+
+	@Override
+	public Object run() {
+		return getAttention();
+	}
+
+	public JsonResults<List<SysOrderPayCalcVo>> getAttention() {
+		List<NameValuePair> convertkey = new ArrayList<NameValuePair>();
+		Iterator<String> it = params.keySet().iterator();
+		while (it.hasNext()) {
+			String key = it.next();
+			NameValuePair param = new BasicNameValuePair(key, params.get(key));
+			convertkey.add(param);
+		}
+		String result = HttpClientUtil.get(
+				"http://203.0.113.10/upl/mobile/attention.json",
+				convertkey, null);
+		JsonResults<List<SysOrderPayCalcVo>> jsons = JsonTools.convertFromJson(
+				result, new AttentionTypeToken(this));
+		return jsons;
+	}
+
+}

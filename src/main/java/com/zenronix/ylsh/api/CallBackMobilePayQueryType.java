@@ -1,0 +1,16 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysOrderPayCalcVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class CallBackMobilePayQueryType extends TypeToken<JsonResults<List<SysOrderPayCalcVo>>> {
+
+	final CallBackMobilePayQuery owner;
+
+	CallBackMobilePayQueryType(CallBackMobilePayQuery an) {
+		owner = an;
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysCustomerVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class ChangePasswordTypeToken extends TypeToken<JsonResults<List<SysCustomerVo>>> {
+	final ChangePasswordTask owner;
+
+	ChangePasswordTypeToken(ChangePasswordTask owner) {
+		this.owner = owner;
+	}
+}

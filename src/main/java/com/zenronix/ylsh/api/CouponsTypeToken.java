@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class CouponsTypeToken extends TypeToken<JsonResults<List<MerchantMobileVo>>> {
+	final CouponsTask owner;
+
+	CouponsTypeToken(CouponsTask owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysCustomerVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class CustomerLoginTypeToken extends
+		TypeToken<JsonResults<List<SysCustomerVo>>> {
+
+	final CustomerLoginRequest owner;
+
+	CustomerLoginTypeToken(CustomerLoginRequest owner) {
+		this.owner = owner;
+	}
+}

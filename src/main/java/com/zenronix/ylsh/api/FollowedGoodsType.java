@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysGoodVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class FollowedGoodsType extends TypeToken<JsonResults<List<SysGoodVo>>> {
+        final FollowedGoodsQuery owner;
+
+        FollowedGoodsType(FollowedGoodsQuery followedGoodsQuery) {
+            this.owner = followedGoodsQuery;
+        }
+}

@@ -1,0 +1,43 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
+import com.zenronix.ylsh.net.HttpClientUtil;
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.cookie.Cookie;
+import org.apache.http.message.BasicNameValuePair;
+
+public class FollowedMerchantsQuery extends RequestTask {
+    Map<String, String> params = new HashMap<String, String>();
+
+    public FollowedMerchantsQuery(Map<String, String> params) {
+        this.params = params;
+    }
+
+    /**
+     * 获取已关注的商家
+     * @return
+     */
+    @Override
+    public Object run() {
+        return queryFollowedMerchants();
+    }
+
+    //获取已关注商家
+    public JsonResults<List<MerchantMobileVo>> queryFollowedMerchants() {
+        String url = "http://203.0.113.10/upl/mobile/user_followed.json";
+        List<BasicNameValuePair> urlParams = new ArrayList<BasicNameValuePair>();
+        for (String key : params.keySet()) {
+            urlParams.add(new BasicNameValuePair(key, params.get(key)));
+        }
+        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        JsonResults<List<MerchantMobileVo>> json = JsonTools.convertFromJson(map, new FollowedMerchantsType(this));
+        return json;
+    }
+}

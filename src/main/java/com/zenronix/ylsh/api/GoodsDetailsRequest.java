@@ -1,0 +1,47 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+import com.zenronix.ylsh.net.HttpClientUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 调用商品详情接口
+ */
+public class GoodsDetailsRequest extends RequestTask {
+    Map<String, String> params = new HashMap<>();
+    /**
+     * 调用商品详情接口
+     */
+    public GoodsDetailsRequest(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public Object run() {
+        return loadGoodsDetails();
+    }
+
+    /**
+     * 调用商品详情接口
+     */
+    public JsonResults<List<MerchantMobileVo>> loadGoodsDetails() {
+        List<NameValuePair> list = new ArrayList<>();
+        for (String key : params.keySet()) {
+            list.add(new BasicNameValuePair(key, params.get(key)));
+        }
+        String rootPath = "http://203.0.113.10/upl/mobile/";
+
+        String url = rootPath + "v2/goods_details.json";
+        String jsonStr = HttpClientUtil.get(url, list, null);
+        return JsonTools.convertFromJson(jsonStr, new GoodsDetailsTypeToken(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class GoodsDetailsTypeToken extends TypeToken<JsonResults<List<MerchantMobileVo>>> {
+    final GoodsDetailsRequest outerType;
+
+    GoodsDetailsTypeToken(GoodsDetailsRequest outerType) {
+        this.outerType = outerType;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysOrderPayCalcVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class OrderPayCalcListTypeToken extends TypeToken<JsonResults<List<SysOrderPayCalcVo>>> {
+	final OrderPayCalcRequest owner;
+
+	OrderPayCalcListTypeToken(OrderPayCalcRequest owner) {
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysCustomerVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class PushInfoTypeToken extends TypeToken<JsonResults<List<SysCustomerVo>>> {
+    final PushInfoRequest outerType;
+
+    PushInfoTypeToken(PushInfoRequest outerType) {
+        this.outerType = outerType;
+    }
+}

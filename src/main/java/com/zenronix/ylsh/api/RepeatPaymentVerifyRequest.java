@@ -1,0 +1,46 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.bean.entity.SysOrderVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+import com.zenronix.ylsh.net.HttpClientUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 验证是否重复支付请求接口
+ */
+public class RepeatPaymentVerifyRequest extends RequestTask {
+    Map<String, String> params = new HashMap<>();
+    /**
+     * 验证是否重复支付请求接口
+     */
+    public RepeatPaymentVerifyRequest(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public Object run() {
+        return verifyRepeatPayment();
+    }
+
+    /**
+     * 验证是否重复支付请求接口
+     */
+    public JsonResults<List<SysOrderVo>> verifyRepeatPayment() {
+        List<NameValuePair> list = new ArrayList<>();
+        for (String key : params.keySet()) {
+            list.add(new BasicNameValuePair(key, params.get(key)));
+        }
+        String rootPath = "http://203.0.113.10/upl/mobile/";
+        String url = rootPath + "verifyUTypeAgainPayment.json";
+        String jsonStr = HttpClientUtil.get(url, list, null);
+        return JsonTools.convertFromJson(jsonStr, new RepeatPaymentVerifyTypeToken(this));
+    }
+}

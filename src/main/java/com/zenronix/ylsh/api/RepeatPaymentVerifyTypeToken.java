@@ -1,0 +1,15 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysOrderVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class RepeatPaymentVerifyTypeToken extends TypeToken<JsonResults<List<SysOrderVo>>> {
+    final RepeatPaymentVerifyRequest outerType;
+
+    RepeatPaymentVerifyTypeToken(RepeatPaymentVerifyRequest outerType) {
+        this.outerType = outerType;
+    }
+}

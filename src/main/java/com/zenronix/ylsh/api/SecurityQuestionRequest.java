@@ -1,0 +1,45 @@
+package com.zenronix.ylsh.api;
+
+import com.zenronix.ylsh.jsontools.JsonResults;
+import com.zenronix.ylsh.jsontools.JsonTools;
+import com.zenronix.ylsh.net.HttpClientUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * 验证密保问题接口
+ */
+public class SecurityQuestionRequest extends RequestTask {
+    Map<String, String> params = new HashMap<>();
+    /**
+     * 验证密保问题接口
+     */
+    public SecurityQuestionRequest(Map<String, String> params) {
+        this.params = params;
+    }
+
+    @Override
+    public Object run() {
+        return validateSecurityQuestion();
+    }
+
+    /**
+     * 验证密保问题接口
+     */
+    public JsonResults<List<?>> validateSecurityQuestion() {
+        List<NameValuePair> list = new ArrayList<>();
+        for (String key : params.keySet()) {
+            list.add(new BasicNameValuePair(key, params.get(key)));
+        }
+        String rootPath = "http://203.0.113.10/upl/mobile/";
+        String url = rootPath + "validate_security_question.json";
+        String jsonStr = HttpClientUtil.get(url, list, null);
+        return JsonTools.convertFromJson(jsonStr, new SecurityQuestionTypeToken(this));
+    }
+}

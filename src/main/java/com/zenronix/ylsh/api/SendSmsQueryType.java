@@ -1,0 +1,16 @@
+package com.zenronix.ylsh.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.zenronix.ylsh.bean.entity.SysCustomerVo;
+import com.zenronix.ylsh.jsontools.JsonResults;
+
+import java.util.List;
+
+class SendSmsQueryType extends TypeToken<JsonResults<List<SysCustomerVo>>> {
+
+	final SendSmsQuery owner;
+
+	SendSmsQueryType(SendSmsQuery an) {
+		owner = an;
+	}
+}
