@@ -26,7 +26,7 @@ public class CardTicketQuery extends RequestTask{
         public JsonResults<List<SysCardTicketDetailBean>> queryCardTickets() {
             String url = "http://203.0.113.10/upl/mobile/cardTicketlist.json";
             List<BasicNameValuePair> urlParams = new ArrayList<BasicNameValuePair>();
-            HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+            String map = HttpClientUtil.get(url, urlParams, null);
             JsonResults<List<SysCardTicketDetailBean>> json = JsonTools.convertFromJson(map, new CardTicketType(this));
             return json;
         }

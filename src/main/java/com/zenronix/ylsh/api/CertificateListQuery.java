@@ -36,7 +36,7 @@ public class CertificateListQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         PayCertificateMobileVo pc = JsonTools.convertFromJson(map, new CertificateType(this));
         return pc;
     }

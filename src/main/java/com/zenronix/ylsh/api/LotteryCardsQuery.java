@@ -26,7 +26,7 @@ public class LotteryCardsQuery extends RequestTask {
     public JsonResults<SysLotteryResultVo> queryLotteryCards() {
         String url = "http://203.0.113.10/upl/mobile/lottery_cards.json";
         List<BasicNameValuePair> urlParams = new ArrayList<BasicNameValuePair>();
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<SysLotteryResultVo> json = JsonTools.convertFromJson(map, new LotteryCardsType(this));
 
         return json;

@@ -36,7 +36,7 @@ public class MenuGoodsQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<MenuGoods> json = JsonTools.convertFromJson(map, new MenuGoodsType(this));
 
         return json;

@@ -33,7 +33,7 @@ public class OrderDetailQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<SysOrderVo> json = JsonTools.convertFromJson(map, new OrderDetailType(this));
         return json;
     }

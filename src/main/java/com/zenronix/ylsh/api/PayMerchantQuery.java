@@ -35,7 +35,7 @@ public class PayMerchantQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<List<MerchantMobileVo>> json = JsonTools.convertFromJson(map, new PayMerchantType(this));
 
         return json;

@@ -35,7 +35,7 @@ public class PayUserBillsQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<PayUserBillVo> json = JsonTools.convertFromJson(map, new PayUserBillsType(this));
 
         return json;

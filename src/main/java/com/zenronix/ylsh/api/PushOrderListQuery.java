@@ -26,7 +26,7 @@ public class PushOrderListQuery extends RequestTask {
     public JsonResults<List<PushDealVo>> queryPushOrderList() {
         String url = "http://203.0.113.10/upl/mobile/queryPushOrderMessList.json";
         List<BasicNameValuePair> urlParams = new ArrayList<BasicNameValuePair>();
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<List<PushDealVo>> json = JsonTools.convertFromJson(map, new PushOrderListType(this));
         return json;
     }

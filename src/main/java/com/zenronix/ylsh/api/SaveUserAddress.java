@@ -35,7 +35,7 @@ public class SaveUserAddress extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map2 = HttpClientUtil.post(url, urlParams, null);
+        String map2 = HttpClientUtil.post(url, urlParams, null);
         JsonResults<List<SysCustomerVo>> json = JsonTools.convertFromJson(map2, new CustomerListType(this));
         return json;
     }

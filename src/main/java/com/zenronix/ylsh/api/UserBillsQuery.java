@@ -37,7 +37,7 @@ public class UserBillsQuery extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map = HttpClientUtil.get(url, urlParams, null);
+        String map = HttpClientUtil.get(url, urlParams, null);
         JsonResults<List<SysOrderVo>> json = JsonTools.convertFromJson(map, new UserBillsType(this));
         return json;
     }

@@ -37,7 +37,7 @@ public class UserProfileUpdate extends RequestTask {
         for (String key : params.keySet()) {
             urlParams.add(new BasicNameValuePair(key, params.get(key)));
         }
-        HashMap<String, List<Cookie>> map2 = HttpClientUtil.post(url, urlParams, null);
+        String map2 = HttpClientUtil.post(url, urlParams, null);
         JsonResults<List<SysCustomerVo>> json = JsonTools.convertFromJson(map2, new UserProfileType(this));
         return json;
     }

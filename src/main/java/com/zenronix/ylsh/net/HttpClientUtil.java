@@ -7,6 +7,7 @@ import com.zenronix.ylsh.error.ApiException;
 import com.zenronix.ylsh.util.PreferenceHelper;
 
 import java.io.IOException;
+import java.net.ProxySelector;
 import java.util.List;
 import java.util.Map;
 
@@ -22,6 +23,7 @@ import org.apache.http.client.params.HttpClientParams;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -49,6 +51,15 @@ public abstract class HttpClientUtil {
 		String userAgent = "Mozilla/5.0 (iPhone; U; CPU iPhone OS 3_0 like Mac OS X; en-us) AppleWebKit/528.18 (KHTML, like Gecko) Version/4.0 UnionPayMobileClient/7A341 Safari/528.16";
 		HttpProtocolParams.setUserAgent(params, userAgent);
 		httpClient = new DefaultHttpClient(params);
+		// 使用 JVM 的代理设置 (http.proxyHost 等)
+		httpClient.setRoutePlanner(new ProxySelectorRoutePlanner(httpClient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
+	}
+
+	/**
+	 * 设置读取 sessionId 偏好设置所用的 Context (由 Application 调用)
+	 */
+	public static void setContext(Context appContext) {
+		context = appContext;
 	}
 
 	public HttpClientUtil() {
@@ -70,7 +81,7 @@ public abstract class HttpClientUtil {
 	 */
 	@SneakyThrows
 	@SuppressWarnings({ "unchecked", "deprecation" })
-	public static String getWithSession(String path, List<NameValuePair> params, Map<String, String> headers,Context contexts) {
+	public static String getWithSession(String path, List<? extends NameValuePair> params, Map<String, String> headers,Context contexts) {
 		if(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
 			sessionId=PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY");
 			Log.e("","保存的seesion=***");
@@ -153,7 +164,7 @@ public abstract class HttpClientUtil {
 	 */
 	@SneakyThrows
 	@SuppressWarnings({ "unchecked", "deprecation" })
-	public static String get(String path, List<NameValuePair> params, Map<String, String> headers) {
+	public static String get(String path, List<? extends NameValuePair> params, Map<String, String> headers) {
 		// 如果遇到错误信息，返回 null
 		HttpResponse httpResponse = null;
 		try {
@@ -223,7 +234,7 @@ public abstract class HttpClientUtil {
 	 */
 	@SneakyThrows
 	@SuppressWarnings("unchecked")
-	public static String post(String path, List<NameValuePair> params,
+	public static String post(String path, List<? extends NameValuePair> params,
 			Map<String, String> headers) {
 		if(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
 			sessionId=PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY");

@@ -40,7 +40,7 @@ public class ChooseAreaPopupWindow extends PopupWindow implements
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);// 取得焦点
 		popupWindow.setAnimationStyle(R.style.mystyle);
-		popupWindow.showAtLocation(((Activity) context).findViewById(R.id.root),
+		popupWindow.showAtLocation((View) ((Activity) context).findViewById(R.id.root),
 				Gravity.BOTTOM, 0, 0);
 
 		cancel_textView = (TextView) view.findViewById(R.id.cancel_textView);

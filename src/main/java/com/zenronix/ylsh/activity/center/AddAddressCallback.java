@@ -31,7 +31,7 @@ class AddAddressCallback implements
 		// The dialog is dismissed here because this branch returns before the shared dismiss at
 		// the end.
 		if (e != null || jsonresults == null) {
-			Toast.makeText(outer.context, "网络异常！请检查网络设置！", 0).show();
+			Toast.makeText(outer.appContext, "网络异常！请检查网络设置！", 0).show();
 			MyProgressDialog.dismiss();
 			return;
 		} else if (jsonresults.getStatus() != org.apache.http.HttpStatus.SC_OK) {
@@ -43,10 +43,10 @@ class AddAddressCallback implements
 				outer.startActivity(intent);
 				return;
 			} else
-				Toast.makeText(outer.context, jsonresults.getMessage(), 0)
+				Toast.makeText(outer.appContext, jsonresults.getMessage(), 0)
 						.show();
 		} else {
-			Toast.makeText(outer.context, "添加地址成功", 0).show();
+			Toast.makeText(outer.appContext, "添加地址成功", 0).show();
 			// -1 is Activity.RESULT_OK, so the caller sees the new address as saved.
 			outer.setResult(-1);
 			outer.finish();

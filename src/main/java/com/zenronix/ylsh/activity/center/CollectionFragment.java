@@ -40,7 +40,7 @@ import java.util.Map;
  */
 @SuppressLint("ValidFragment")
 public class CollectionFragment extends Fragment implements
-		AdapterView.OnItemClickListener, LifecycleCallback,
+		AdapterView.OnItemClickListener,
 		MySrcollListView.DelButtonClickListener {
 	/**
 	 * Lists the user's favorited goods. Pull-down reloads the list, and a delete button or long
@@ -158,12 +158,20 @@ public class CollectionFragment extends Fragment implements
 	public void bindListeners() {
 		listView.setOnItemClickListener(this);// listen to the item in order to
 												// jump to the detail
-		netView.setOnCheckNetListener(this);
+		netView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onCheckStart();
+			}
+
+			public void onFinish() {
+				CollectionFragment.this.onFinish();
+			}
+		});
 		// When the network check view is showing, the empty placeholder is hidden so only one of
 		// them is visible.
 		if (netView.isShowing())
 			emptyView.setVisibility(View.GONE);
-		listView.setOnItemLongClickListener(new ItemLongClickListener(this));
+		listView.getRefreshableView().setOnItemLongClickListener(new ItemLongClickListener(this));
 	}
 
 	/**
@@ -179,7 +187,6 @@ public class CollectionFragment extends Fragment implements
 				.putExtra("position", position), 4);
 	}
 
-	@Override
 	public void onCheckStart() {
 		// Retry is left to the owner. Nothing happens if no callback was set.
 		if (callback != null) {
@@ -187,7 +194,6 @@ public class CollectionFragment extends Fragment implements
 		}
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}

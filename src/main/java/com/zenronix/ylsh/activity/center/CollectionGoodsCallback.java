@@ -41,7 +41,7 @@ class CollectionGoodsCallback implements ResultCallback<JsonResults<List<SysGood
 		if(jsonResults.getStatus() != 200) {
 			if(jsonResults.getStatus() == 401){
         		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-        		DensityUtil.handleResult(activity,12,"RESULT_OK_KEY");
+        		DensityUtil.toLogin(activity,12,"RESULT_OK_KEY");
         		return;
         	}
         	Toast.makeText(activity, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();

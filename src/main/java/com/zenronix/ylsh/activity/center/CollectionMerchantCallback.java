@@ -42,7 +42,7 @@ class CollectionMerchantCallback implements ResultCallback<JsonResults<List<Merc
 		if(jsonResults.getStatus() != 200) {
 			if(jsonResults.getStatus() == 401){
         		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-        		DensityUtil.handleResult(activity,12,"RESULT_OK_KEY");
+        		DensityUtil.toLogin(activity,12,"RESULT_OK_KEY");
         		return;
         	}
         	Toast.makeText(activity, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();

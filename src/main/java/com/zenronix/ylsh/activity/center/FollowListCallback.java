@@ -42,7 +42,7 @@ class FollowListCallback implements
 				Toast.makeText(outer.getActivity(), "请重新登录",
 						Toast.LENGTH_SHORT).show();
 				DensityUtil
-						.startLogin(outer.getActivity(),
+						.toLogin(outer.getActivity(),
 								12,
 								"RESULT_OK_KEY");
 				return;

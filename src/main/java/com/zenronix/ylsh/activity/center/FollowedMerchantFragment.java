@@ -46,7 +46,7 @@ import java.util.Map;
  * 
  */
 public class FollowedMerchantFragment extends Fragment implements
-		OnItemClickListener, LifecycleCallback,DelButtonClickListener {
+		OnItemClickListener,DelButtonClickListener {
 
 	PullToRefreshListView listView;
 	MerchantListAdapter adapter;
@@ -160,12 +160,20 @@ public class FollowedMerchantFragment extends Fragment implements
 
 	public void bindListeners() {
 		listView.setOnItemClickListener(this);
-		checkNetView.setOnCheckNetListener(this);
+		checkNetView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onCheckStart();
+			}
+
+			public void onFinish() {
+				FollowedMerchantFragment.this.onFinish();
+			}
+		});
 		// While the network check view is showing, the empty view is hidden.
 		if (checkNetView.isShowing()) {
 			emptyView.setVisibility(View.GONE);
 		}
-		listView.setOnItemLongClickListener(new MerchantLongClickListener(this));
+		listView.getRefreshableView().setOnItemLongClickListener(new MerchantLongClickListener(this));
 	}
 	
 	/**
@@ -185,14 +193,12 @@ public class FollowedMerchantFragment extends Fragment implements
 						.putExtra("position", position), 3);
 	}
 
-	@Override
 	public void onCheckStart() {
 		if (listener != null) {
 			listener.onRetry();
 		}
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}

@@ -7,7 +7,7 @@ import com.zenronix.ylsh.adapter.GoodsAdapter;
 import com.zenronix.ylsh.api.ResultCallback;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.jsontools.JsonResults;
-import com.zenronix.ylsh.util.LoginSystem;
+import com.zenronix.ylsh.util.DensityUtil;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ class GoodsListCallback implements
 			if (result.getStatus() == org.apache.http.HttpStatus.SC_UNAUTHORIZED) {
 				Toast.makeText(outer.getActivity(), "请重新登录", 0).show();
 				// A 401 status sends the user to login with request code 12.
-				LoginSystem.toLogin(outer.getActivity(), 12, "RESULT_OK_KEY");
+				DensityUtil.toLogin(outer.getActivity(), 12, "RESULT_OK_KEY");
 			} else {
 				Toast.makeText(outer.getActivity(), result.getMessage(), 0)
 						.show();

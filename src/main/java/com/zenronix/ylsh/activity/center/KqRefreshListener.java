@@ -31,6 +31,6 @@ class KqRefreshListener implements OnRefreshListener2<ListView> {
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.appContext, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 	}
 }

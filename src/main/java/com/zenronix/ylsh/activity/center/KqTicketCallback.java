@@ -42,7 +42,7 @@ class KqTicketCallback implements ResultCallback<JsonResults<List<SysCardTicketD
 		// 401 is tested before the generic non-200 check.
 		if(jsonResults.getStatus() == 401){
     		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-    		DensityUtil.handleResult(activity,11,"RESULT_OK_KEY");
+    		DensityUtil.toLogin(activity,11,"RESULT_OK_KEY");
     	} else if(jsonResults.getStatus() != 200) {
     		Toast.makeText(activity.appContext, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();
     	} else {

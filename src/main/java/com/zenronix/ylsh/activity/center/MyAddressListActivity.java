@@ -135,7 +135,7 @@ public class MyAddressListActivity extends BaseActivity implements View.OnClickL
 		MyProgressDialog.show(this, "正在查询收货地址...");
 		HashMap<String, String> params = new HashMap<String, String>();
         AddressListRequest request = new AddressListRequest(params);
-        request.addEntry("", new AddressQueryCallback(this));
+        request.addEntry("", new AddressListCallback2(this));
         CommandService.enqueueFirst(request);
 	}
 	

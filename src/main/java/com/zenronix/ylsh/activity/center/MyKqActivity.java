@@ -29,7 +29,7 @@ import java.util.List;
  * attaches listeners in onActivityStopped, which uses views bound in the first step.
  */
 public class MyKqActivity extends BaseActivity implements View.OnClickListener,
-		AdapterView.OnItemClickListener, LifecycleCallback {
+		AdapterView.OnItemClickListener {
 	PullToRefreshListView listView;
 	private View emptyView;
 	private TextView emptyTextView;
@@ -113,7 +113,15 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 		titleView.setOnClickListener(MyKqActivity.this);
 		// ListView refresh listener
 		listView.setOnRefreshListener(new KqRefreshListener(this));
-		netCheckView.setOnCheckNetListener(this);
+		netCheckView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onRetryClick();
+			}
+
+			public void onFinish() {
+				MyKqActivity.this.onFinish();
+			}
+		});
 		// When the network-check view is showing, the empty view is hidden so the two don't
 		// overlap.
 		if (netCheckView.isShowing()) {
@@ -149,14 +157,12 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 		startActivity(intent);
 	}
 
-	@Override
 	public void onRetryClick() {
 		if (reloadListener != null) {
 			reloadListener.onRetry();
 		}
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}

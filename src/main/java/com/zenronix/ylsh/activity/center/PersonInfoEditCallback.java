@@ -43,7 +43,7 @@ class PersonInfoEditCallback implements ResultCallback<JsonResults<List<SysCusto
 
 		if(jsonResults.getStatus() == 401){
     		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-    		DensityUtil.handleResult(activity,14,"RESULT_OK_KEY");
+    		DensityUtil.toLogin(activity,14,"RESULT_OK_KEY");
     	} else if(jsonResults.getStatus() != 200) {
     		Toast.makeText(activity.appContext, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();
     	} else if(jsonResults.getRows().size() > 0) {

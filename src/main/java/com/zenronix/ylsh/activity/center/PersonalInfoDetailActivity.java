@@ -415,7 +415,7 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	    // login.
 	    if (MainApplication.currentCustomer != null) {
 		avatarPicker = new MySelectPicView(this, photoClickListener, "");
-		avatarPicker.showAtLocation(findViewById(R.id.scrollView1),
+		avatarPicker.showAtLocation((View) findViewById(R.id.scrollView1),
 			Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	    } else {
 		gotoLogin(1);

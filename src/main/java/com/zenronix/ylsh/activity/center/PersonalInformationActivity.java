@@ -242,7 +242,7 @@ public class PersonalInformationActivity extends BaseActivity implements
             case R.id.avatarImage:
                 if (MainApplication.currentCustomer != null) {
                     picSelectView = new MySelectPicView(this, itemsOnClick, "");
-                    picSelectView.showAtLocation(findViewById(R.id.personalcenterlayout),
+                    picSelectView.showAtLocation((View) findViewById(R.id.personalcenterlayout),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     DensityUtil.toLogin(selfActivity, 1, "RESULT_OK_KEY");
@@ -342,9 +342,9 @@ public class PersonalInformationActivity extends BaseActivity implements
      */
     final void requestUserInfo() {
         UserProfileRequest customerPage = new UserProfileRequest(null);
-        customerPage.setCallback("", new PersonalInformationCustomerCallback(
+        customerPage.addEntry("", new PersonalInformationCustomerCallback(
                 this));
-        CommandService.enqueue(customerPage);
+        CommandService.enqueueFirst(customerPage);
     }
 
     /**
@@ -360,8 +360,8 @@ public class PersonalInformationActivity extends BaseActivity implements
         MainApplication.currentCustomer = null;
         refreshUserInfo();
         LogoutRequest logout = new LogoutRequest();
-        logout.setCallback("", new PersonalInformationResultCallback(this));
-        CommandService.enqueue(logout);
+        logout.addEntry("", new PersonalInformationResultCallback(this));
+        CommandService.enqueueFirst(logout);
         loginButton.setText("立即登录");
         Intent startIntent = new Intent(this, LoginActivity.class);
         startIntent.putExtra("fromValue", 19);
@@ -402,8 +402,8 @@ public class PersonalInformationActivity extends BaseActivity implements
             Map<String, String> userInfoMap = new HashMap<String, String>();
             userInfoMap.put("userImg", image);
             UserImageRequest userImage = new UserImageRequest(userInfoMap);
-            userImage.setCallback("", new PersonalInformationSaveCallback(this));
-            CommandService.enqueue(userImage);
+            userImage.addEntry("", new PersonalInformationSaveCallback(this));
+            CommandService.enqueueFirst(userImage);
 
         }
     }

@@ -38,7 +38,7 @@ class RefreshListener implements
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 	}
 }

@@ -38,7 +38,7 @@ class RefreshListener2 implements OnRefreshListener2<ListView> {
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 	}
 }

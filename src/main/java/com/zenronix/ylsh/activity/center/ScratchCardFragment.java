@@ -79,7 +79,7 @@ public class ScratchCardFragment extends Fragment implements View.OnClickListene
 	/**
 	 * 显示刮刮卡结果
 	 */
-	private void showResult(MyLottery lottery) {
+	void showResult(MyLottery lottery) {
 		if (lottery != null) {
 			try {
 				if (lottery.isWon()) {
@@ -113,7 +113,7 @@ public class ScratchCardFragment extends Fragment implements View.OnClickListene
 	/**
 	 * 重置刮刮卡
 	 */
-	private void resetCard(String s) {
+	void resetCard(String s) {
 		// Subtracting the index from itself always leaves 0, e.g. 3 becomes 0.
 		cardIndex -= cardIndex;
 		scratchCard.setResult(s);

@@ -31,7 +31,7 @@ class UpdateAddressCallback implements
 		// The dialog is dismissed here because this branch returns before the shared dismiss at
 		// the end.
 		if (e != null || result == null) {
-			Toast.makeText(outer.context, "网络异常！请检查网络设置！", 0).show();
+			Toast.makeText(outer.appContext, "网络异常！请检查网络设置！", 0).show();
 			MyProgressDialog.dismiss();
 			return;
 		} else if (result.getStatus() != org.apache.http.HttpStatus.SC_OK) {
@@ -42,9 +42,9 @@ class UpdateAddressCallback implements
 				outer.startActivity(intent);
 				return;
 			} else
-				Toast.makeText(outer.context, result.getMessage(), 0).show();
+				Toast.makeText(outer.appContext, result.getMessage(), 0).show();
 		} else {
-			Toast.makeText(outer.context, "修改地址成功", 0).show();
+			Toast.makeText(outer.appContext, "修改地址成功", 0).show();
 			// -1 is Activity.RESULT_OK, so the caller sees a successful edit.
 			outer.setResult(-1);
 			outer.finish();

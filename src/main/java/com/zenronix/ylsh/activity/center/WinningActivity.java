@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class WinningActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, LifecycleCallback, MySrcollListView.DelButtonClickListener {
+public class WinningActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, MySrcollListView.DelButtonClickListener {
 	List<SysLotteryWinVo> winnings;
 	WinningListAdapter adapter;
 	private TextView backButton;
@@ -89,11 +89,19 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 				loadWinnings();
 			}
 		});
-		netView.setOnCheckNetListener(this);
+		netView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onRetry();
+			}
+
+			public void onFinish() {
+				WinningActivity.this.onFinish();
+			}
+		});
 		if(netView.isShowing()) {
 			emptyView.setVisibility(View.GONE);
 		}
-		listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener(){
+		listView.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener(){
 
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
@@ -114,14 +122,12 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 		.putExtra("position", position), 2);
 	}
 	
-	@Override
 	public void onRetry() {
 		if(netCallback != null) {
 			netCallback.onRetry();
 		}
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}
@@ -158,11 +164,11 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 		params.put("won_history_id", winnings.get(position).getId().toString());
 		params.put("sign", Md5Util.md5WithSalt(winnings.get(position).getId().toString()));
 		DeleteWonHistoryRequest command = new DeleteWonHistoryRequest(params);
-		command.setCallback("", new WinningDeleteCallback(this, position));
-		CommandService.enqueue(command);
+		command.addEntry("", new WinningDeleteCallback(this, position));
+		CommandService.enqueueFirst(command);
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		try {
 			Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 		} catch(Exception e) {
@@ -173,8 +179,8 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 	final void loadWinnings() {
 		winnings = null;
 		LotteryCardsQuery command = new LotteryCardsQuery();
-		command.setCallback("", new WinningLoadCallback(this));
-		CommandService.enqueue(command);
+		command.addEntry("", new WinningLoadCallback(this));
+		CommandService.enqueueFirst(command);
 	}
 
 	@Override

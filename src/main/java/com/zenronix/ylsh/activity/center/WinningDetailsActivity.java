@@ -119,7 +119,7 @@ public class WinningDetailsActivity extends BaseActivity implements View.OnClick
 		params.put("page", "1");
 		params.put("followed", "0");
 		MerchantListQuery command = new MerchantListQuery(params);
-		command.setCallback("", new MerchantInfoCallback(this));
-		CommandService.enqueue(command);
+		command.addEntry("", new MerchantInfoCallback(this));
+		CommandService.enqueueFirst(command);
 	}
 }

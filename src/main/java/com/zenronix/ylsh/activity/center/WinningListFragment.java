@@ -41,8 +41,7 @@ import java.util.Map;
 @SuppressLint("ValidFragment")
 public class WinningListFragment
 	extends Fragment
-		implements AdapterView.OnItemClickListener,
-			LifecycleCallback, DelButtonClickListener {
+		implements AdapterView.OnItemClickListener, DelButtonClickListener {
 
 	// 根视图
 	private View rootView;
@@ -142,14 +141,22 @@ public class WinningListFragment
 
 	public void bindListeners() {
 		listView.setOnItemClickListener(this);
-		netCheckView.setOnCheckNetListener(this);
+		netCheckView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onReload();
+			}
+
+			public void onFinish() {
+				WinningListFragment.this.onFinish();
+			}
+		});
 		// 如果网络检查频幕中
 		if (netCheckView.isShowing()) {
 			// 空布局消失
 			emptyView.setVisibility(View.GONE);
 		}
 		// 长按监听事件
-		listView.setOnItemLongClickListener(
+		listView.getRefreshableView().setOnItemLongClickListener(
 				new WinningListItemLongClickListener(this));
 	}
 
@@ -164,14 +171,12 @@ public class WinningListFragment
 				2);
 	}
 
-	@Override
 	public void onReload() {
 		if (listListener != null) {
 			listListener.onRetry();
 		}
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}

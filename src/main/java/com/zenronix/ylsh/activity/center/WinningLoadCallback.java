@@ -45,7 +45,7 @@ class WinningLoadCallback
 		} else if (result.getStatus() == 401) {
 			// 401表示重新登陆
 			Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-			DensityUtil.startLogin(activity, 10, "RESULT_OK_KEY");
+			DensityUtil.toLogin(activity, 10, "RESULT_OK_KEY");
 		} else if (result.getStatus() != 200) {
 			Toast.makeText(activity.appContext,
 					result.getMessage(), Toast.LENGTH_SHORT)

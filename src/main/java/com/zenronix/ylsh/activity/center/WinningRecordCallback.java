@@ -41,7 +41,7 @@ class WinningRecordCallback implements ResultCallback<JsonResults<SysLotteryResu
 		if(jsonResults.getStatus() != 200) {
 			if(jsonResults.getStatus() == 401){
         		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-        		DensityUtil.handleResult(activity,13,"RESULT_OK_KEY");
+        		DensityUtil.toLogin(activity,13,"RESULT_OK_KEY");
         	} else {
         		Toast.makeText(activity, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();
         	}

@@ -31,6 +31,6 @@ class WinningRefreshListener implements OnRefreshListener2<ListView> {
 		String label = DateUtils.formatDateTime(activity.appContext, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// Only this label changes on pull-up; the list data stays as it was.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 	}
 }

@@ -34,7 +34,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
       String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(),
               DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
       // Pull up uses its own label setter, so each direction keeps its own time.
-      refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+      refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
       // Must be set before loadDeals, which reads it to advance the page.
       activity.refreshMode = "PullUp";
       activity.loadDeals();

@@ -17,7 +17,7 @@ class DeleteMerchantCallback implements ResultCallback<JsonResults<List<SysMerch
 		this.activity = activity;
 	}
 	@Override
-	public void onResponse(
+	public void onResult(
 			RequestTask<JsonResults<List<SysMerchantVo>>> request,
 			JsonResults<List<SysMerchantVo>> result, Exception exception) {
 		if(exception!=null){

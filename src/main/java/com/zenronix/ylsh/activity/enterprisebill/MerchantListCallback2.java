@@ -21,7 +21,7 @@ class MerchantListCallback2 implements ResultCallback<JsonResults<List<SysMercha
 	}
 
 	@Override
-	public void onResponse(
+	public void onResult(
 			RequestTask<JsonResults<List<SysMerchantVo>>> request,
 			final JsonResults<List<SysMerchantVo>> result, Exception exception) {
 		MyProgressDialog.dismiss();

@@ -24,7 +24,7 @@ class PayOrderCallback implements ResultCallback<JsonResults<PayUserBillVo>> {
             else {
                 String str = results.getResult().getTn();
                 this.activity.orderNo = results.getResult().getOrderNo();
-                PayLauncher.startPay(this.activity, str);
+                PayLauncher.launch(this.activity, str);
             }
         } else
             ToastUtil.showToast(this.activity, "查询失败,请检查网络设置！").show();

@@ -44,7 +44,7 @@ public class QueryActivity extends BaseActivity implements TextWatcher,View.OnCl
 		number = number.replace(" ", "");
 		if(MainApplication.currentCustomer==null){
     		ToastUtil.showToast(this, "请登录您的账号!").show();
-    		DensityUtil.navigateToLogin(this, 5, "RESULT_OK_KEY");
+    		DensityUtil.toLogin(this, 5, "RESULT_OK_KEY");
     	}else if(TextUtils.isEmpty(number)){
     		ToastUtil.showToast(this, "请输入违章罚单编号!").show();
     	}else{

@@ -101,7 +101,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		//准备数据
 		if(MainApplication.currentCustomer==null){
     		ToastUtil.showToast(this, "请登录您的账号!").show();
-    		DensityUtil.navigateToLogin(this, 5, "RESULT_OK_KEY");
+    		DensityUtil.toLogin(this, 5, "RESULT_OK_KEY");
     	}else{
     		onActivityPaused();
     	}

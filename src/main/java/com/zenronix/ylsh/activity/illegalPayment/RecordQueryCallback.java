@@ -19,7 +19,7 @@ this.activity = activity;
 }
 
 @Override
-public void onResponse(
+public void onResult(
 RequestTask<JsonResults<List<PaymentRecordVo>>> request,
 JsonResults<List<PaymentRecordVo>> result, Exception exception) {
 activity.loadingLayout.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 		billDescText.setText(chargeIdx);
 	}
 
-	private void showBillInfo(UserBillVo bill){
+	void showBillInfo(UserBillVo bill){
 		titleLabel.setText(bill.getTitle());
 		userNumText.setText(bill.getUsrNum());
 		officeText.setText(bill.getPunishOffice());

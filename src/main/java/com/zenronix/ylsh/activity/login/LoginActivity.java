@@ -45,7 +45,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     private LinearLayout switchLayout;
     private View divider;
 
-    private void saveCredentials(String account, String password) {
+    void saveCredentials(String account, String password) {
         PreferenceHelper.getInstance(this).putString(MainApplication.accountKey, account);
         PreferenceHelper.getInstance(this).putString(MainApplication.passwordKey, password);
     }

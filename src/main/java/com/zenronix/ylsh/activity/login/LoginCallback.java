@@ -39,7 +39,7 @@ class LoginCallback implements ResultCallback<JsonResults<List<SysCustomerVo>>> 
 			// 获取用户信息
 			MainApplication.currentCustomer = obj.getRows().get(0);
 			// 保存用户信息
-			activity.saveUserInfo(activity.usernameInput.getText().toString().trim(), activity.passwordInput.getText().toString().trim());
+			activity.saveCredentials(activity.usernameInput.getText().toString().trim(), activity.passwordInput.getText().toString().trim());
 			// 跳转
 			activity.navigate(activity.getIntent().getStringExtra("GOTO_ACTIVITY_KEY"));
 		}

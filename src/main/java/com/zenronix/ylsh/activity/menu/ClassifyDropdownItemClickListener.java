@@ -16,6 +16,6 @@ class ClassifyDropdownItemClickListener implements AdapterView.OnItemClickListen
 		activity.subCircleIndex = position;
 		activity.circleText.setText(activity.subCircleNames.get(position));
 		activity.popupWindow.dismiss();
-		activity.refresh();
+		activity.refreshMerchants();
 	}
 }

@@ -30,9 +30,9 @@ class ClassifyRefreshListener implements OnRefreshListener2<ListView> {
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes the second label through setLastUpdatedLabel1, keeping the two labels
+		// Pull-up writes the second label through the end (footer) layout's label, keeping the two labels
 		// separate.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 		activity.refreshType = "PullUp";
 		activity.locationClient.requestLocation();
 	}

@@ -36,8 +36,8 @@ TextView locationText;
 String selectedCity;
 
 @Override
-public void initViews() {
-	super.initViews();
+public void onActivityReady() {
+	super.onActivityReady();
 	titleText = (TextView) findViewById(R.id.top_title_text);
 	locationText = (TextView) findViewById(R.id.dw_location_city_txt);
 	backButton = (TextView) findViewById(R.id.back);
@@ -45,10 +45,10 @@ public void initViews() {
 }
 
 @Override
-public void initData() {
-	super.initData();
+public void onActivityPaused() {
+	super.onActivityPaused();
 	titleText.setText("定位城市");
-	String[] data = getResources().getStringArray(R.array.city_data);
+	String[] data = getResources().getStringArray(R.array.city_list);
 	for (int i = 0; i < data.length; i++) {
 		cityNames.add(data[i]);
 	}
@@ -57,8 +57,8 @@ public void initData() {
 }
 
 @Override
-public void bindListeners() {
-	super.bindListeners();
+public void onActivityStopped() {
+	super.onActivityStopped();
 	locationText.setOnClickListener(this);
 	backButton.setOnClickListener(this);
 	cityList.setOnItemClickListener(this);
@@ -111,9 +111,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.activity_dw);
 	// initViews must run before initData and bindListeners, because both use the views it finds
 	// and would hit null fields otherwise.
-	initViews();
-	initData();
-	bindListeners();
+	onActivityReady();
+	onActivityPaused();
+	onActivityStopped();
 	startLocation();
 }
 

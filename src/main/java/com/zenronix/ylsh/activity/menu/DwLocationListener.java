@@ -13,8 +13,8 @@ public class DwLocationListener implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		activity.city = location.getCity();
-		activity.cityText.setText(activity.city);
+		activity.selectedCity = location.getCity();
+		activity.locationText.setText(activity.selectedCity);
 	}
 
 }

@@ -31,7 +31,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 			activity.primaryList.setAdapter(new CategoryAdapter(activity.appContext, activity.categoryNames, activity.categoryIndex));
 			activity.popupWindow.dismiss();
 			// A category pick closes the popup and reloads at once.
-			activity.refresh();
+			activity.refreshMerchants();
 		}
 			break;
 		// 商圈

@@ -123,8 +123,8 @@ final void rebuildAdapter() {
 }
 
 @Override
-public void initViews() {
-	super.initViews();
+public void onActivityReady() {
+	super.onActivityReady();
 	categoryList = (HorizontalListView) findViewById(R.id.fs_categoty_list_hlv);
 	listView = (PullToRefreshListView) findViewById(R.id.group_buy_listview);
 	backButton = (TextView) findViewById(R.id.back);
@@ -168,8 +168,8 @@ public void requestMerchants(String longitude, String latitude, String keyword) 
 }
 
 @Override
-public void initData() {
-	super.initData();
+public void onActivityPaused() {
+	super.onActivityPaused();
 	categoryItems = new ArrayList<HashMap<String, Object>>();
 	for (int i = 0; i < categoryIcons.length; i++) {
 		HashMap<String, Object> item = new HashMap<String, Object>();
@@ -185,18 +185,18 @@ public void initData() {
 }
 
 @Override
-public void bindListeners() {
-	super.bindListeners();
-	searchEdit.setOnEditorActionListener(new GroupBuyingSearchListener(this));
+public void onActivityStopped() {
+	super.onActivityStopped();
+	searchEdit.setOnEditorActionListener(new GroupBuyingSearchListener2(this));
 	categoryList.setOnItemClickListener(new ClassifyItemClickListener(this));
 	listView.setOnItemClickListener(new GoodsItemClickListener(this));
-	listView.setOnRefreshListener(new GroupBuyingRefreshListener(this));
+	listView.setOnRefreshListener(new GroupBuyingRefreshListener2(this));
 }
 
 public void startLocation() {
 	locationClient = new LocationClient(getApplicationContext());
 	locationClient
-			.registerLocationListener(new GroupBuyingLocationListener(this));
+			.registerLocationListener(new GroupBuyingLocationListener2(this));
 	LocationClientOption option = new LocationClientOption();
 	option.setLocationMode(LocationMode.Hight_Accuracy);
 	option.setOpenGps(true); // 打开gps
@@ -223,9 +223,9 @@ public void onClick(View v) {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_group_buying);
-	initViews();
-	initData();
-	bindListeners();
+	onActivityReady();
+	onActivityPaused();
+	onActivityStopped();
 	MyProgressDialog.show(selfActivity, "正在加载中...");
 	startLocation();
 	IntentFilter filter = new IntentFilter();
@@ -245,7 +245,7 @@ protected void onDestroy() {
 	}
 }
 
-private BroadcastReceiver receiver = new GoodsCollectReceiver(this);
+private BroadcastReceiver receiver = new GoodsCollectReceiver2(this);
 
 @Override
 public boolean onTouchEvent(MotionEvent event) {

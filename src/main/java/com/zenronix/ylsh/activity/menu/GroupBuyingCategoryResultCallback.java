@@ -20,7 +20,7 @@ class GroupBuyingCategoryResultCallback implements ResultCallback<JsonResults<?>
 	 * Fills the category and business circle lists used by the filter menus.
 	 */
 	@Override
-	public void onResponse(final RequestTask<JsonResults<?>> request, final JsonResults<?> result, final Exception e) {
+	public void onResult(final RequestTask<JsonResults<?>> request, final JsonResults<?> result, final Exception e) {
 		// A failed request is only printed and an empty result is ignored, so categories and
 		// circles keep their earlier values.
 		if (e != null) {

@@ -69,10 +69,10 @@ private TextView emptyText;
 List<MerchantMobileVo> merchants = new ArrayList<MerchantMobileVo>();
 MerchantAdapter merchantAdapter;
 EditText searchEdit;
-Handler handler = new ClassifyHandler(this);
+Handler handler = new ClassifyHandler2(this);
 private String classifyName;
 
-private void showMerchants(List<MerchantMobileVo> merchants) {
+void showMerchants(List<MerchantMobileVo> merchants) {
 	// A null result leaves the list untouched. An empty one shows emptyView and still replaces the
 	// list with the empty result.
 	if (merchants == null) {
@@ -102,8 +102,8 @@ final void reloadData() {
 }
 
 @Override
-public void initViews() {
-	super.initViews();
+public void onActivityReady() {
+	super.onActivityReady();
 	listView = (PullToRefreshListView) findViewById(R.id.group_buy_listview);
 	backButton = (TextView) findViewById(R.id.back);
 	backButton.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public void requestMerchants(String longitude, String latitude, String keyword) 
 }
 
 @Override
-public void initData() {
-	super.initData();
+public void onActivityPaused() {
+	super.onActivityPaused();
 	// Circles are requested for the city that DwActivity stores under dwCityKey.
 	loadCircles();
 	classifyName = getIntent().getStringExtra("classify");
@@ -165,18 +165,18 @@ public void initData() {
 }
 
 @Override
-public void bindListeners() {
-	super.bindListeners();
+public void onActivityStopped() {
+	super.onActivityStopped();
 	backButton.setOnClickListener(this);
-	searchEdit.setOnEditorActionListener(new ClassifySearchListener(this));
+	searchEdit.setOnEditorActionListener(new ClassifySearchListener2(this));
 	listView.setOnItemClickListener(new StoreItemClickListener(this));
-	listView.setOnRefreshListener(new ClassifyRefreshListener(this));
+	listView.setOnRefreshListener(new ClassifyRefreshListener2(this));
 }
 
 public void startLocation() {
 	locationClient = new LocationClient(getApplicationContext());
 	locationClient
-			.registerLocationListener(new ClassifyLocationListener(this));
+			.registerLocationListener(new GroupBuyingLocationListener3(this));
 	LocationClientOption option = new LocationClientOption();
 	option.setLocationMode(LocationMode.Hight_Accuracy);
 	option.setOpenGps(true); // 打开gps
@@ -211,9 +211,9 @@ public void onClick(View v) {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_group_buying_classify);
-	initViews();
-	initData();
-	bindListeners();
+	onActivityReady();
+	onActivityPaused();
+	onActivityStopped();
 	MyProgressDialog.show(selfActivity, "正在加载中...");
 	startLocation();
 }

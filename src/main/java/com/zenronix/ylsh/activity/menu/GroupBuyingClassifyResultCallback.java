@@ -26,7 +26,7 @@ class GroupBuyingClassifyResultCallback implements ResultCallback<JsonResults<Li
 	 * Handles one merchant page. Page 1 replaces the list and any later page is appended.
 	 */
 	@Override
-	public void onResponse(
+	public void onResult(
 			final RequestTask<JsonResults<List<MerchantMobileVo>>> request,
 			final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
 		// The dialog and the pull-to-refresh spinner are closed before any branch, so neither

@@ -73,7 +73,7 @@ public class GroupBuyingClassifySearchActivity extends BaseActivity implements O
 	 * A null result leaves the list as it is. Otherwise the list is replaced with the results
 	 * rather than appended to, and a new adapter is set. An empty result shows the empty view.
 	 */
-	private void showMerchants(List<MerchantMobileVo> results) {
+	void showMerchants(List<MerchantMobileVo> results) {
 		if (results != null) {
 			if (results.size() < 1) {
 				emptyView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class GroupBuyingClassifySearchResultCallback implements ResultCallback<JsonResu
 	 * Same flow as the classify callback, but paging uses pageNo and the search adapter.
 	 */
 	@Override
-	public void onResponse(
+	public void onResult(
 			final RequestTask<JsonResults<List<MerchantMobileVo>>> request,
 			final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
 		// Both dismissals come first so that every outcome below ends the loading state.

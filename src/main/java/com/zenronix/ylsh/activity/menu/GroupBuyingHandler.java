@@ -13,16 +13,16 @@ class GroupBuyingHandler extends Handler  {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Message 1 requests without a keyword, message 2 with the trimmed search text; initViews
-		// and initData are passed as strings.
+		// Message 1 requests without a keyword, message 2 with the trimmed search text; longitude
+		// and latitude are passed as strings.
 		switch (msg.what) {
 		case 1: {
-			activity.requestMerchants(activity.initViews + "", activity.initData + "", "");
+			activity.requestMerchants(activity.longitude + "", activity.latitude + "", "");
 		}
 			break;
 		// 搜索
 		case 2: {
-			activity.requestMerchants(activity.initViews + "", activity.initData + "", activity.searchEdit.getText().toString().trim());
+			activity.requestMerchants(activity.longitude + "", activity.latitude + "", activity.searchEdit.getText().toString().trim());
 		}
 			break;
 

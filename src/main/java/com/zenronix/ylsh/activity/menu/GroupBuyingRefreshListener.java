@@ -33,8 +33,8 @@ class GroupBuyingRefreshListener implements OnRefreshListener2<ListView> {
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 				| DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes the second label through setLastUpdatedLabel1.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		// Pull-up writes the second label through the end (footer) layout's label.
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 		activity.refreshType = "PullUp";
 		activity.loading = false;
 		activity.locationClient.requestLocation();

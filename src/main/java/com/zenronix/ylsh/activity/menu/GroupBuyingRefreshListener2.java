@@ -32,7 +32,7 @@ class GroupBuyingRefreshListener2 implements OnRefreshListener2<ListView> {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// Pull-up writes to the second label, so the "last updated" and "last loaded" times are
 		// kept separately.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 		activity.refreshMode = "PullUp";
 		activity.loading = false;
 		activity.locationClient.requestLocation();

@@ -31,9 +31,9 @@ class GroupBuyingSearchRefreshListener implements OnRefreshListener2<ListView> {
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes its own label through setLastUpdatedLabel1, so the pull-down time stays
+		// Pull-up writes its own label through the end (footer) layout's label, so the pull-down time stays
 		// shown separately.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间" + ":" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间" + ":" + label);
 		activity.loadMode = "PullUp";
 		activity.locationClient.requestLocation();
 	}

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.ylactivity.YlActivity;
-import com.zenronix.ylsh.adapter.GridAdapter;
+import com.zenronix.ylsh.adapter.ImageTextAdapter;
 import com.zenronix.ylsh.api.AdvertisesRequest;
 import com.zenronix.ylsh.api.MerchantListQuery;
 import com.zenronix.ylsh.base.BaseActivity;
@@ -56,7 +56,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener {
 	String[] gridLabels = new String[] { "自助买单", "团购", "周边商户", "优惠券", "银行卡优惠", "刮刮卡", "精选", "晒单有奖", "0元购", "交通违法缴费" };
 	int currentPage = 0;
 	private List<String> followedMerchants = new ArrayList<String>();
-	Handler handler = new MenuHandler(this);
+	Handler handler = new AdvertHandler(this);
 	
 	final void openYlActivity() {
 		Intent intent =new Intent(this,YlActivity.class);
@@ -106,7 +106,7 @@ public class MenuActivity extends BaseActivity implements OnClickListener {
 			item.put("text", gridLabels[i]);
 			gridItems.add(item);
 		}
-		gridView.setAdapter(new GridAdapter(appContext, selfActivity, gridItems));
+		gridView.setAdapter(new ImageTextAdapter(appContext, selfActivity, gridItems));
 		gridView.setOnItemClickListener(new MenuItemClickListener(this));
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 	}

@@ -85,7 +85,7 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 	private View emptyView;
 	private TextView emptyText;
 
-	private void showMerchants(List<MerchantMobileVo> moreMerchants) {
+	void showMerchants(List<MerchantMobileVo> moreMerchants) {
 		// A null list leaves the screen untouched. An empty list clears merchants and shows the
 		// empty view. Contents are replaced rather than appended, and a new adapter is set each
 		// time.

@@ -34,9 +34,9 @@ class TagsGoodRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 			PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes the second label, setLastUpdatedLabel1, so the pull-down time stays as it
+		// Pull-up writes the second label (the end layout's), so the pull-down time stays as it
 		// was.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
 		activity.refreshType = "PullUp";
 		activity.loadGoods(activity.tag);
 	}

@@ -46,7 +46,7 @@ public class GuideActivity extends BaseActivity {
 	 * 
 	 * @param position
 	 */
-	private void selectDot(int position) {
+	void selectDot(int position) {
 		// Out-of-range positions and the already-selected page are ignored. The new dot is
 		// disabled and the old one re-enabled.
 		if (position < 0 || position > pageViews.size() - 1

@@ -22,7 +22,7 @@ class BranchItemClickListener implements AdapterView.OnItemClickListener {
 		// Position indexes merchants directly, without the one-row offset
 		// MerchantItemClickListener uses.
 		bundle.putSerializable("merchantMobileVo",
-				(Serializable) activity.merchants.get(position));
+				(Serializable) activity.branches.get(position));
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

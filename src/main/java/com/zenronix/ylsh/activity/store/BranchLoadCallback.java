@@ -48,14 +48,14 @@ class BranchLoadCallback implements
 
 			} else {
 				// getRows must return an ArrayList for this cast to succeed.
-				activity.merchants = (ArrayList<MerchantMobileVo>) results
+				activity.branches = (ArrayList<MerchantMobileVo>) results
 						.getRows();
-				if (activity.merchants.size() == 0) {
+				if (activity.branches.size() == 0) {
 					activity.emptyView.setVisibility(View.VISIBLE);
 
 				} else {
-					activity.branchListView.setAdapter(new MerchantListAdapter(activity,
-							activity.merchants));
+					activity.branchList.setAdapter(new MerchantListAdapter(activity,
+							activity.branches));
 				}
 			}
 		}

@@ -40,7 +40,7 @@ class CancelFavoriteCallback implements ResultCallback<JsonResults<List<SysOrder
 					if (result.getStatus()==401) {
 						// A 401 sends the user to the login screen and does not dismiss the
 						// progress dialog here.
-						DensityUtil.gotoLogin(activity, 2, "RESULT_OK_KEY");						
+						DensityUtil.toLogin(activity, 2, "RESULT_OK_KEY");						
                         break the;
 					} else {
 						Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();	

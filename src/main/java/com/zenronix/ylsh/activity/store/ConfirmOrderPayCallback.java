@@ -43,7 +43,7 @@ class ConfirmOrderPayCallback implements ResultCallback<JsonResults<List<SysOrde
 
             } else if (result.getStatus() == 401) {
                 Toast.makeText(confirmOrderActivity, "请重新登录", Toast.LENGTH_SHORT).show();
-                DensityUtil.startForResult(confirmOrderActivity, 5,
+                DensityUtil.toLogin(confirmOrderActivity, 5,
                         "RESULT_OK_KEY");
             } else {
                 Toast.makeText(confirmOrderActivity, result.getMessage(),

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 @SuppressLint("ValidFragment")
-public class CouponActivity extends BaseActivity implements LifecycleCallback {
+public class CouponActivity extends BaseActivity {
 	PullToRefreshListView listView;
 	List<SysCouponVo> coupons = new ArrayList<>();
 	CouponAdapter adapter;
@@ -82,20 +82,26 @@ public class CouponActivity extends BaseActivity implements LifecycleCallback {
 		listView.setOnRefreshListener(new CouponRefreshListener(this));
 	}
 
-	@Override
 	public void onNetRetry() {
 		MyProgressDialog.show(this, "正在加载优惠劵...");
 		onActivityPaused();
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}
 
 	public void initViews() {
 		netCheckView = (CheckNetView) findViewById(R.id.check_net_view);
-		netCheckView.setOnCheckNetListener(this);
+		netCheckView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onNetRetry();
+			}
+
+			public void onFinish() {
+				CouponActivity.this.onFinish();
+			}
+		});
 		emptyView = findViewById(R.id.empty_list_view);
 		emptyText = (TextView) findViewById(R.id.empty_view);
 		emptyText.setText("暂无优惠劵");

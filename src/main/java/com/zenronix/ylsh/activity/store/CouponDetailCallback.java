@@ -26,7 +26,7 @@ class CouponDetailCallback implements ResultCallback<JsonResults<SysCouponVo>> {
 	}
 
 	@Override
-	public void onResponse(RequestTask<JsonResults<SysCouponVo>> task, JsonResults<SysCouponVo> result, Exception ex) {
+	public void onResult(RequestTask<JsonResults<SysCouponVo>> task, JsonResults<SysCouponVo> result, Exception ex) {
 		// 关闭滚动框
 		MyProgressDialog.dismiss();
 		// 如果遇到异常的处理则中断加载

@@ -33,8 +33,8 @@ class CouponRefreshListener implements
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes setLastUpdatedLabel1, not the pull-down label.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+		// Pull-up writes the end (footer) layout's label, not the pull-down label.
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 		activity.loadDirection = "PullUp";
 		activity.onActivityPaused();

@@ -40,7 +40,7 @@ class FollowCallback implements
 			if (results.getStatus() != 200) {
 				if (results.getStatus() == 401) {
 					Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
-					DensityUtil.startLogin(activity, 3, "RESULT_OK_KEY");
+					DensityUtil.toLogin(activity, 3, "RESULT_OK_KEY");
 					// This return skips the dismiss at the end, so the progress dialog stays up
 					// while login opens.
 					return;

@@ -204,7 +204,7 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 		scrollView = (ScrollViewExtend) findViewById(R.id.product_scroll);
 		bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 		scrollView.setOnScroll1Listener(this); 
-		findViewById(R.id.product_main).getViewTreeObserver().addOnGlobalLayoutListener(new ScrollLayoutListener(this));
+		findViewById(R.id.product_main).getViewTreeObserver().addOnGlobalLayoutListener(new GoodsScrollLayoutListener(this));
 		refundLayout = findViewById(R.id.refundLayout);
 		refundLabel = (TextView) findViewById(R.id.refundLabel);
 		buyButtonTop = (Button) topBar.findViewById(R.id.btn_buy);
@@ -707,7 +707,7 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 	/* 收藏 */
 	public void shoucang(View v) {
 		if(MainApplication.currentCustomer==null){
-			DensityUtil.startLoginForResult(this, 2, "RESULT_OK_KEY");
+			DensityUtil.toLogin(this, 2, "RESULT_OK_KEY");
 			return;
 		}
 		if (isFavorite == false) {

@@ -24,7 +24,7 @@ class GoodsListCallback implements ResultCallback<JsonResults<List<MerchantMobil
 	}
 
 	@Override
-	public void onResponse(RequestTask<JsonResults<List<MerchantMobileVo>>> task, JsonResults<List<MerchantMobileVo>> result, Exception ex) {
+	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> task, JsonResults<List<MerchantMobileVo>> result, Exception ex) {
 		MyProgressDialog.dismiss();
 		// 刷新完成
 		activity.listView.onRefreshComplete();

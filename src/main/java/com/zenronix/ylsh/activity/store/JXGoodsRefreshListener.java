@@ -42,9 +42,9 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 					DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 							| DateUtils.FORMAT_ABBREV_ALL);
 
-				// Pull-up writes the second label through setLastUpdatedLabel1 and leaves the
+				// Pull-up writes the second label through the end (footer) layout's label and leaves the
 				// pull-down label unchanged.
-				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+				refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 						"最后加载时间:" + label);
 				activity.refreshMode = "PullUp";
 				activity.locationClient.requestLocation();

@@ -48,7 +48,7 @@ import java.util.List;
 				if (result.getStatus() == 401) {
 					(Toast.makeText(activity,
 							"请重新登录", Toast.LENGTH_SHORT)).show();
-					DensityUtil.jumpTo(activity, 4,
+					DensityUtil.toLogin(activity, 4,
 							"RESULT_OK_KEY");
 				} else {
 					(Toast.makeText(activity,

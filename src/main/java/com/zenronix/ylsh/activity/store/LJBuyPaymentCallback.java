@@ -49,7 +49,7 @@ import java.util.List;
 							"请重新登录", Toast.LENGTH_SHORT)).show();
 					// On 401 the toast is shown, then the user is sent on through jumpTo with code
 					// 4.
-					DensityUtil.jumpTo(activity, 4,
+					DensityUtil.toLogin(activity, 4,
 							"RESULT_OK_KEY");
 				} else {
 					(Toast.makeText(activity,

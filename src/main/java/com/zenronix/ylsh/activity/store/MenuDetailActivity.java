@@ -26,8 +26,7 @@ import java.util.Map;
  * Lists a merchant's dishes in pages of pageSize. The LifecycleCallback methods are used as load
  * triggers, not as lifecycle events.
  */
-public class MenuDetailActivity extends BaseActivity implements LifecycleCallback
-{
+public class MenuDetailActivity extends BaseActivity {
 	CheckNetView netCheckView;
 	
 	View loadingView;
@@ -72,7 +71,15 @@ public class MenuDetailActivity extends BaseActivity implements LifecycleCallbac
 	
 	private void initViews() {
 		netCheckView = (CheckNetView) findViewById(R.id.net_check_view);
-		netCheckView.setOnCheckNetListener(this);
+		netCheckView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onReload();
+			}
+
+			public void onFinish() {
+				MenuDetailActivity.this.onFinish();
+			}
+		});
 		loadingView = findViewById(R.id.loadingView);
 		emptyText = (TextView) findViewById(R.id.emptyText);
 		emptyText.setText("未搜索到菜品");
@@ -127,14 +134,12 @@ public class MenuDetailActivity extends BaseActivity implements LifecycleCallbac
 		listView.setOnRefreshListener(new MenuDetailRefreshListener(this));
 	}
 	
-	@Override
 	public void onReload()
 	{
 		MyProgressDialog.show(this, "正在加载菜品...");
 		onActivityPaused();
 	}
 	
-	@Override
 	public void onFinish()
 	{
 		loadingView.setVisibility(View.GONE);

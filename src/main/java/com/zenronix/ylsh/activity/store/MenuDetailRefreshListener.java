@@ -41,10 +41,10 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 					DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 							| DateUtils.FORMAT_ABBREV_ALL);
 			// Do work to refresh the list here.
-			refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+			refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 					"最后加载时间:" + label);
 			activity.loadType = "PullUp";
-			// Pull-up writes its label through setLastUpdatedLabel1, separate from the pull-down
+			// Pull-up writes its label through the end (footer) layout's label, separate from the pull-down
 			// label.
 			activity.onActivityPaused();
 		}

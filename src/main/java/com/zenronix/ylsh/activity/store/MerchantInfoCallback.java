@@ -48,7 +48,7 @@ class MerchantInfoCallback implements ResultCallback<JsonResults<List<MerchantMo
 						activity.merchant.setDistance(activity.distance);
 					}
 					activity.initViews();
-					activity.bindDataToViews();
+					activity.showGoodDetail();
 				}
 			}
 		}

@@ -93,7 +93,7 @@ public class OrderActivity extends BaseActivity {
 		String sign = merchantId + pageSize + pageIndex;
 		paramsMap.put("sign", Md5Util.md5WithSalt(sign));
 		MenuDetailsRequest request = new MenuDetailsRequest(paramsMap);
-		request.setCallback("", new OrderGoodsCallback(this));
+		request.addEntry("", new OrderGoodsCallback(this));
 		CommandService.enqueueFirst(request);
 	}
 

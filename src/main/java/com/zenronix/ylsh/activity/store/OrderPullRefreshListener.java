@@ -33,7 +33,7 @@ class OrderPullRefreshListener implements OnRefreshListener2<ListView> {
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         // Pull-up writes to the second label, so the "last loaded" time and the "last updated"
         // time are kept apart.
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+        refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
         orderActivity.refreshMode = "PullUp";
         orderActivity.onActivityPaused();
     }

@@ -210,7 +210,7 @@ public class ReadyOrderActivity extends BaseActivity {
 			paramsMap.put("sign", Md5Util.md5WithSalt(sign));
 		}
 		PurchaseCheckTask request = new PurchaseCheckTask(paramsMap);
-		request.setCallback("", new ConfirmOrderCallback(this));
+		request.addEntry("", new ConfirmOrderCallback(this));
 		CommandService.enqueueFirst(request);
 	}
 

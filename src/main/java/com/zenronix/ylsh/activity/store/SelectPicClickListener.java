@@ -20,7 +20,7 @@ class SelectPicClickListener implements View.OnClickListener {
 		activity.picSelectView = new MySelectPicView(activity,
 				activity.navigateClickListener, "StoreAddrActivity");
 		activity.picSelectView.showAtLocation(
-				activity.findViewById(R.id.region_layout),
+				(View) activity.findViewById(R.id.region_layout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -24,11 +24,11 @@ class ShareMessageHandler extends Handler {
 			break;
 		case 2:
 			Log.i("分享", "2");
-			activity.showMessage("分享失败");
+			activity.showShortToast("分享失败");
 			break;
 		case 3:
 			Log.i("分享", "3");
-			activity.showMessage("取消分享");
+			activity.showShortToast("取消分享");
 			break;
 		}
 	}

@@ -80,7 +80,7 @@ public class ShowPaymentTickeActivity extends BaseActivity {
 		hashMap.put("sign", Md5Util.md5WithSalt(orderNo));
 		CallBackMobilePayQuery mobilePayquery = new CallBackMobilePayQuery(
 				hashMap);
-		mobilePayquery.setCallback("", new PaymentCalcCallback(this));
+		mobilePayquery.addEntry("", new PaymentCalcCallback(this));
 		CommandService.enqueueFirst(mobilePayquery);
 	}
 

@@ -47,7 +47,7 @@ import java.util.Map;
 /**
  * 附近商户
  */
-public class StoreActivity extends BaseActivity implements LifecycleCallback {
+public class StoreActivity extends BaseActivity {
     CheckNetView checkNetView;
     ListView categoryList;
     ListView circleList;
@@ -138,7 +138,7 @@ public class StoreActivity extends BaseActivity implements LifecycleCallback {
                 + searchInput.getText().toString() + pageSize + pageNumber + grouped;
         params.put("sign", Md5Util.md5WithSalt(signSource));
         MerchantListQuery query = new MerchantListQuery(params);
-        query.setCallback("", new MerchantListCallback(this));
+        query.addEntry("", new MerchantListCallback(this));
         CommandService.enqueueFirst(query);
     }
 
@@ -158,14 +158,12 @@ public class StoreActivity extends BaseActivity implements LifecycleCallback {
         this.refreshListView.setOnRefreshListener(new StorePullRefreshListener(this));
     }
 
-    @Override
     public void onReload() {
         MyProgressDialog.show(this, "正在加载商户");
         this.locationClient.requestLocation();
     }
 
 
-    @Override
     public void onFinish() {
         // 8 is View.GONE, so the empty placeholder also stops taking layout space.
         this.emptyView.setVisibility(8);
@@ -173,7 +171,15 @@ public class StoreActivity extends BaseActivity implements LifecycleCallback {
 
     public void initViews() {
         this.checkNetView = (CheckNetView)this.findViewById(R.id.checknetView);
-        this.checkNetView.setOnCheckNetListener(this);
+        this.checkNetView.setOnCheckNetListener(new LifecycleCallback() {
+            public void onStart() {
+                onReload();
+            }
+
+            public void onFinish() {
+                StoreActivity.this.onFinish();
+            }
+        });
         this.firstTab = (TextView)this.findViewById(R.id.first);
         this.secondTab = (TextView)this.findViewById(R.id.second);
         // The grouped tab matches the initial grouped value "true", so it starts unclickable.
@@ -197,7 +203,7 @@ public class StoreActivity extends BaseActivity implements LifecycleCallback {
         Map<String, String> params = new HashMap();
         params.put("cityName", PreferenceHelper.getInstance(appContext).getString(MainApplication.dwCityKey));
         MerchantAttrMessageRequest request = new MerchantAttrMessageRequest(params);
-        request.setCallback("", new CategoryCallback(this));
+        request.addEntry("", new CategoryCallback(this));
         CommandService.enqueueFirst(request);
     }
 

@@ -33,7 +33,7 @@ public class StoreBranchActivity extends BaseActivity {
         params.put("mercId", this.mercId);
         params.put("sign", Md5Util.md5WithSalt(this.mercId));
         MerchantRequest request = new MerchantRequest(params);
-        request.setCallback("", new BranchLoadCallback(this));
+        request.addEntry("", new BranchLoadCallback(this));
         CommandService.enqueueFirst(request);
     }
 

@@ -302,7 +302,7 @@ public class StoreInfoActivity extends BaseActivity implements IndexCallback {
 
 		if (MainApplication.currentCustomer == null) {
 			// No user logged in: ask for login, the result comes back with request code 3
-			DensityUtil.startLoginForResult(this, 3, "RESULT_OK_KEY");
+			DensityUtil.toLogin(this, 3, "RESULT_OK_KEY");
 			return;
 		}
 

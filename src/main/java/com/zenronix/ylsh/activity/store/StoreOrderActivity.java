@@ -56,7 +56,7 @@ public class StoreOrderActivity extends BaseActivity implements View.OnClickList
 	private MenuGoodsAdapter dishAdapter;
 
 	// Control category selection
-	private void selectCategory(int position) {
+	void selectCategory(int position) {
 		categoryTitle.setText(cookSpecies.get(position).getName());
 		selectedType = cookSpecies.get(position).getId();
 		// 让这里面所有的dishItem过滤

@@ -34,7 +34,7 @@ class StorePullRefreshListener implements OnRefreshListener2<ListView> {
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         // Pull-up uses the second label, so the "loaded" time and the "updated" time stay
         // separate.
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1("最后加载时间:" + label);
+        refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
         storeActivity.sortType = "PullUp";
         storeActivity.hideCategory = false;
         storeActivity.locationClient.requestLocation();

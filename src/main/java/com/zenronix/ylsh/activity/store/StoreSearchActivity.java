@@ -45,8 +45,7 @@ import java.util.Map;
  * Lists merchants matching the search keyword, with category and business-circle filters in a
  * popup and paged pull-to-refresh loading around a Baidu location fix.
  */
-public class StoreSearchActivity extends BaseActivity implements
-		LifecycleCallback {
+public class StoreSearchActivity extends BaseActivity {
 	LocationClient locationClient;
 	String searchKeyword;
 	PullToRefreshListView storeListView;
@@ -314,7 +313,15 @@ public class StoreSearchActivity extends BaseActivity implements
 		}
 
 		checkNetView = (CheckNetView) findViewById(R.id.check_net_view);
-		checkNetView.setOnCheckNetListener(this);
+		checkNetView.setOnCheckNetListener(new LifecycleCallback() {
+			public void onStart() {
+				onReload();
+			}
+
+			public void onFinish() {
+				StoreSearchActivity.this.onFinish();
+			}
+		});
 		emptyView = findViewById(R.id.empty_view);
 		emptyText = (TextView) findViewById(R.id.pullup_footer_text);
 		emptyText.setText("未搜索到商户");
@@ -340,7 +347,6 @@ public class StoreSearchActivity extends BaseActivity implements
 				.setOnRefreshListener(new StoreSearchRefreshListener(this));
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}
@@ -348,7 +354,6 @@ public class StoreSearchActivity extends BaseActivity implements
 	/**
 	 * Retrying only asks for a new location fix, so locationClient must still exist.
 	 */
-	@Override
 	public void onReload() {
 		MyProgressDialog.show(this, "正在加载商户");
 		locationClient.requestLocation();

@@ -37,8 +37,8 @@ class StoreSearchRefreshListener implements
 				DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
-		// Pull-up writes setLastUpdatedLabel1, leaving the pull-down label untouched.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+		// Pull-up writes the end (footer) layout's label, leaving the pull-down label untouched.
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 		activity.refreshMode = "PullUp";
 		activity.allCircles = false;

@@ -21,7 +21,7 @@ class ActivityDetailResultCallback implements ResultCallback<JsonResults<List<Me
 	 * Only a success sets merchants. On any other outcome the field keeps its previous value.
 	 */
 	@Override
-	public void onResponse(final RequestTask<JsonResults<List<MerchantMobileVo>>> request, final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
+	public void onResult(final RequestTask<JsonResults<List<MerchantMobileVo>>> request, final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
 		if (e != null) {
 			Toast.makeText(detail.appContext, "网络异常,请检查网络设置!", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();

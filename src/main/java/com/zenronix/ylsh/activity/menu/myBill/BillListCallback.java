@@ -41,7 +41,7 @@ class BillListCallback implements
 				// "RESULT_OK_KEY".
 				if (value.getStatus() == 401) {
                     Toast.makeText(activity,"请重新登录", Toast.LENGTH_SHORT).show();
-                    DensityUtil.saveInt(activity,8,"RESULT_OK_KEY");
+                    DensityUtil.toLogin(activity,8,"RESULT_OK_KEY");
                 } else {
 					Toast.makeText(activity, value.getMessage(),
 							Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ class BillRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 
 		activity.refreshMode = "PullUp";

@@ -40,12 +40,12 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 	
 	private List<Map<String, Object>> categoryItems;
 	
-	private View emptyView;
+	View emptyView;
 	private TextView emptyText;
-	private PullToRefreshListView refreshListView;
-	private OrderAdapter adapter;
+	PullToRefreshListView refreshListView;
+	OrderAdapter adapter;
 	
-	private String refreshMode;
+	String refreshMode;
 	
 	List<SysOrderVo> bills = new ArrayList<SysOrderVo>();
 	
@@ -161,7 +161,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 	@Override
 	public void onActivityStopped()
 	{
-		refreshListView.setOnItemLongClickListener(this);
+		refreshListView.getRefreshableView().setOnItemLongClickListener(this);
 		refreshListView.setOnItemClickListener(new BillItemClickListener(this));
 		refreshListView.setOnRefreshListener(new BillRefreshListener(this));
 	}

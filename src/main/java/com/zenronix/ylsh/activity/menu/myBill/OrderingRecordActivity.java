@@ -113,7 +113,7 @@ public class OrderingRecordActivity extends Activity implements View.OnClickList
 			data.put("need_carry_out" ,order.getIsSend() ==1?  "true" : "false");
 			data.put("sign", Md5Util.md5WithSalt(order.getOrderNo()+"0"+"0"+useMember+(order.getIsSend() ==1?  "true" : "false")));
 			ConfirmOrderTask task = new ConfirmOrderTask(data);
-			task.addEntry("", new RefundResultCallback(this));
+			task.addEntry("", new PayCalcCallback2(this));
 			CommandService.enqueueFirst(task);	
 			break;
 		}		

@@ -6,7 +6,7 @@ import com.zenronix.ylsh.api.RequestTask;
 import com.zenronix.ylsh.api.ResultCallback;
 import com.zenronix.ylsh.bean.entity.SysOrderPayCalcVo;
 import com.zenronix.ylsh.jsontools.JsonResults;
-import com.zenronix.ylsh.payment.PayLauncher;
+import com.zenronix.ylsh.pay.PayLauncher;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class PayCalcCallback2 implements
 				Toast.makeText(activity, result.getMessage(),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				PayLauncher.startPay(activity, result.getRows().get(0).getTn());
+				PayLauncher.launch(activity, result.getRows().get(0).getTn());
 			}
 			// Dismissed after either branch, including after the payment launch has been started.
 			MyProgressDialog.dismiss();

@@ -49,7 +49,7 @@ class MerchantsRefreshListener implements OnRefreshListener2<ListView>
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Update the LastUpdatedLabel
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+        refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
                 "最后加载时间:" + label);
         // "PullUp" asks for the next page, loaded against the new location fix.
         activity.refreshMode = "PullUp";

@@ -19,7 +19,7 @@ import com.zenronix.ylsh.widget.MyProgressDialog;
 
 import java.util.ArrayList;
 
-public class PayRecodeActivity extends BaseActivity implements LifecycleCallback {
+public class PayRecodeActivity extends BaseActivity {
     int pageCount;
     CheckNetView checkNetView;
     View emptyView;
@@ -42,20 +42,26 @@ public class PayRecodeActivity extends BaseActivity implements LifecycleCallback
     }
 
 
-	@Override
 	public void onReload() {
 		MyProgressDialog.show(this, "查询中...");
         onActivityPaused();
 	}
 
-	@Override
 	public void onFinish() {
 		emptyView.setVisibility(View.GONE);
 	}
 
 	public void initViews() {
         checkNetView = (CheckNetView) findViewById(R.id.check_net_view);
-        checkNetView.setOnCheckNetListener(this);
+        checkNetView.setOnCheckNetListener(new LifecycleCallback() {
+            public void onStart() {
+                onReload();
+            }
+
+            public void onFinish() {
+                PayRecodeActivity.this.onFinish();
+            }
+        });
 
         emptyView = (View) findViewById(R.id.listview_empty_view);
         emptyText = (TextView) findViewById(R.id.txt_empty);

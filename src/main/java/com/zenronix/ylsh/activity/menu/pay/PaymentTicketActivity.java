@@ -56,7 +56,7 @@ public class PaymentTicketActivity extends BaseActivity implements
         } else {
             emptyView.setVisibility(View.GONE);
         }
-        adapter = new OrderMessAdapter(appContext, activity, tickets);
+        adapter = new OrderMessAdapter(appContext, selfActivity, tickets);
         listView.setAdapter(adapter);
     }
 

@@ -22,7 +22,7 @@ import com.zenronix.ylsh.bean.entity.ArrangeDealVo;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.bean.entity.PushDealVo;
 import com.zenronix.ylsh.bean.entity.SysCouponVo;
-import com.zenronix.ylsh.payment.PayLauncher;
+import com.zenronix.ylsh.pay.PayLauncher;
 import com.zenronix.ylsh.service.CommandService;
 import com.zenronix.ylsh.util.Md5Util;
 import com.zenronix.ylsh.util.PreferenceHelper;
@@ -61,8 +61,8 @@ public class PhonePayActivity extends BaseActivity implements View.OnClickListen
 
     private int idx = 0;
 
-    private void startPay(String order) {
-        PayLauncher.startPay(activity, order);
+    void startPay(String order) {
+        PayLauncher.launch(this, order);
     }
 
     private void showBackgroundImage() {

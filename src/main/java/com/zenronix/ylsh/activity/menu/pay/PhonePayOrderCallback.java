@@ -39,9 +39,9 @@ class PhonePayOrderCallback implements ResultCallback<JsonResults<List<SysOrderV
 		}else if (result.getStatus() == 200) {
 			// Only the first row is used; rows must be non-empty or get(0) throws.
 			SysOrderVo sysOrderVo = result.getRows().get(0);
-			// orderNo is stored before toOrderCommitPay so it is already set when payment starts.
+			// orderNo is stored before startPay so it is already set when payment starts.
 			phonePayActivity.orderNo = sysOrderVo.getOrderNo();
-			phonePayActivity.toOrderCommitPay(sysOrderVo.getQn());
+			phonePayActivity.startPay(sysOrderVo.getQn());
 		} else {
 			phonePayActivity.showShortToast(result.getMessage());
 		}

@@ -50,7 +50,7 @@ class SearchStoreRefreshListener implements
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Update the LastUpdatedLabel
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel1(
+        refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
                 "最后加载时间:" + label);
         // "PullUp" marks loading the next page with the same keyword.
         activity.refreshMode = "PullUp";

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Baidu's MapPoi (a point of interest tapped on the map renderer).
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MapPoi {
+
+	private final String name;
+	private final LatLng position;
+
+	public MapPoi(String name, LatLng position) {
+		this.name = name;
+		this.position = position;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Baidu's MapStatusUpdateFactory.
+ */
+package com.baidu.mapapi.map;
+
+public final class MapStatusUpdateFactory {
+
+	private MapStatusUpdateFactory() {
+	}
+
+	public static MapStatusUpdate newMapStatus(MapStatus status) {
+		return new MapStatusUpdate(status);
+	}
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Baidu's RouteNode (a point of a planned route).
+ */
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+
+	private final LatLng location;
+
+	private RouteNode(LatLng location) {
+		this.location = location;
+	}
+
+	public static RouteNode location(LatLng location) {
+		return new RouteNode(location);
+	}
+
+	public LatLng getLocation() {
+		return location;
+	}
+}
