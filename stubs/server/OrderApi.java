@@ -518,7 +518,8 @@ final class OrderApi {
                     m.addProperty("createTime", str(o, "createTimeString"));
                     m.addProperty("validTime", str(o.getAsJsonArray("payCertificateMobileVo").get(0).getAsJsonObject(), "validTime"));
                     m.addProperty("amount", (int) Store.dbl(o, "goodNum"));
-                    m.addProperty("status", str(o, "statusString"));
+                    m.addProperty("status", (int) Store.dbl(o, "status"));
+                    m.addProperty("message", str(o, "statusString"));
                     m.add("certificateMobileVos", o.get("payCertificateMobileVo"));
                     out.add(m);
                 }

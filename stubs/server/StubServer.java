@@ -175,6 +175,13 @@ public class StubServer {
         return s;
     }
 
+    /** Runs the server alone: java server.StubServer [port] (0 or none: a free port); stops when killed. */
+    public static void main(String[] args) throws InterruptedException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("stub server on 127.0.0.1:" + s.port() + " (use it as the HTTP proxy)");
+        Thread.sleep(Long.MAX_VALUE);
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -340,6 +347,9 @@ public class StubServer {
             ex.getResponseHeaders().add("Set-Cookie", setCookie);
         }
         boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        if (head) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        }
         ex.sendResponseHeaders(code, head ? -1 : body.length);
         if (!head) {
             OutputStream os = ex.getResponseBody();
