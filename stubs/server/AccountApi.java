@@ -344,7 +344,8 @@ final class AccountApi {
                 }
                 String[][] map = {{"provinceId", "provinceStr"}, {"cityId", "cityStr"}, {"countyId", "countryStr"}};
                 for (String[] m : map) {
-                    if (r.params.containsKey(m[0])) {
+                    // an edit that does not pick the area again sends the ids empty: the area stays
+                    if (r.p(m[0]).length() > 0) {
                         a.addProperty(m[1], areaName(s, r.p(m[0])));
                         a.addProperty("_" + m[0], r.p(m[0]));
                     }

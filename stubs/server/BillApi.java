@@ -52,6 +52,7 @@ final class BillApi {
             money += Store.dbl(p.getAsJsonObject(), "money");
         }
         o.addProperty("money", Math.round(money * 100) / 100.0);
+        o.addProperty("payFlag", money > 0 ? 0 : 1);
         return o;
     }
 
@@ -124,8 +125,14 @@ final class BillApi {
         });
         s.on("enterpriseBillList", new Endpoint() {
             public JsonElement handle(Req r) {
+                // the list of the customer the request names, who must be the one logged in
+                JsonObject me = r.user();
+                JsonObject named = AccountApi.customer(s, r.need("username"));
+                if (named == null || !Store.eq(named, "id", str(me, "id"))) {
+                    throw new Fail(300, "该用户不存在");
+                }
                 JsonArray out = new JsonArray();
-                for (JsonElement e : companies(r.user())) {
+                for (JsonElement e : companies(me)) {
                     JsonObject ent = st.find("enterprises", "id", str(e.getAsJsonObject(), "rcId"));
                     if (ent != null) {
                         out.add(companyVo(s, ent, str(e.getAsJsonObject(), "serviceNo")));

@@ -353,7 +353,9 @@ final class OrderApi {
                     ref.addProperty("subTypeString", str(g, "subTypeString"));
                     ref.addProperty("totalMoney", q * Store.dbl(g, "gdPreCost"));
                     refs.add(ref);
-                    goods.add(g);
+                    JsonObject ordered = g.deepCopy();
+                    ordered.addProperty("count", q);
+                    goods.add(ordered);
                     total += q * Store.dbl(g, "gdPreCost");
                     num += q;
                 }
@@ -440,10 +442,16 @@ final class OrderApi {
             public JsonElement handle(Req r) {
                 JsonArray out = new JsonArray();
                 JsonArray mine = st.where("orders", "userId", r.uid());
+                String month = "";
                 for (int i = mine.size() - 1; i >= 0; i--) {
                     JsonObject o = mine.get(i).getAsJsonObject();
                     if (Store.dbl(o, "isDelete") == 0 && (!yes(r.p("onlyNotPayed")) || Store.dbl(o, "status") == 1)) {
-                        out.add(o);
+                        // firstFlag 1 marks the first (newest) bill of a month: the list shows the month above it.
+                        JsonObject b = o.deepCopy();
+                        String m = time((long) Store.dbl(o, "createTime"), "yyyy-MM");
+                        b.addProperty("firstFlag", m.equals(month) ? 0 : 1);
+                        month = m;
+                        out.add(b);
                     }
                 }
                 return page(out, r);

@@ -86,6 +86,13 @@ final class ShopApi {
         if (!o.has("isRefund")) {
             o.addProperty("isRefund", 0);
         }
+        // the description goes out as direction; memo is the discount remark, only beside an activity price
+        if (!o.has("direction")) {
+            o.addProperty("direction", str(g, "memo"));
+        }
+        if (!o.has("activityPrice")) {
+            o.remove("memo");
+        }
         for (String[] k : new String[][] {{"bigImgList", "gdImgPath"}, {"smallImgList", "smallImgPath"}}) {
             if (!o.has(k[0])) {
                 JsonArray imgs = new JsonArray();
@@ -187,7 +194,7 @@ final class ShopApi {
                 return false;
             }
         }
-        String circle = r.p("bussinessCircle", "businessCircle");
+        String circle = r.p("businessCircle");
         if (circle.length() > 0 && !circle.equals("全部商圈") && !circle.equals(str(m, "_circle"))
                 && !circle.equals(str(m, "_district")) && !circle.equals(str(m, "_districtCode"))) {
             return false;
@@ -500,10 +507,19 @@ final class ShopApi {
                         all.addAll(couponsOf(s, m));
                     }
                 }
-                JsonObject holder = new JsonObject();
-                holder.addProperty("name", r.p("cityName"));
-                holder.add("couponVos", Store.page(all, r.num("page", 1), r.num("count", 0)));
-                return rows(list(holder));
+                // the page of coupons, under their merchants (the app takes each coupon's mid from its row)
+                JsonArray out = new JsonArray();
+                JsonObject row = null;
+                for (JsonElement c : Store.page(all, r.num("page", 1), r.num("count", 0))) {
+                    String mid = str(c.getAsJsonObject(), "mid");
+                    if (row == null || !str(row, "mid").equals(mid)) {
+                        row = merchantVo(s, r, merchant(s, mid), new JsonArray());
+                        row.add("couponVos", new JsonArray());
+                        out.add(row);
+                    }
+                    row.getAsJsonArray("couponVos").add(c);
+                }
+                return rows(out);
             }
         });
         s.on("queryCouponById", new Endpoint() {

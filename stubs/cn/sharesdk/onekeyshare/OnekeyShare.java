@@ -4,6 +4,7 @@
  * Intent.createChooser) and reports to the callback set with setShareCallback:
  * onIndexSelected(1) once the chooser is started, onIndexSelected(2) when it cannot be started.
  * (3 is the app's "cancelled" code; the system chooser does not tell a cancel apart.)
+ * As with the real panel, the answer comes later on the main thread, not from inside show().
  */
 package cn.sharesdk.onekeyshare;
 
@@ -11,6 +12,8 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.zenronix.ylsh.callback.IndexCallback;
 
@@ -96,7 +99,13 @@ public class OnekeyShare {
 			code = SHARE_ERROR;
 		}
 		if (callback != null) {
-			callback.onIndexSelected(code);
+			final IndexCallback to = callback;
+			final int answer = code;
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					to.onIndexSelected(answer);
+				}
+			});
 		}
 	}
 

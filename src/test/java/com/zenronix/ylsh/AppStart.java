@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -14,6 +15,7 @@ import com.zenronix.ylsh.activity.start.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,9 @@ public class AppStart extends AppTestBase {
             long quiet = System.currentTimeMillis() + 3000;
             Intent next = null;
             while (next == null && System.currentTimeMillis() < quiet) {
-                waitUntil("the screen", () -> true);
+                // lets the screen run (its fade, its requests on CommandService's thread)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
                 next = nextStarted(current);
             }
             if (next == null && current.getLocalClassName().endsWith("GuideActivity")) {

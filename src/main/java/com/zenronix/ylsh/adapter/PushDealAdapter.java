@@ -70,7 +70,7 @@ public class PushDealAdapter extends BaseAdapter {
 		// The merchant name is read directly from the deal's merchant_name field.
 		holder.merchantNameText.setText(deals.get(position).merchant_name);
 		ImageLoader.with(context)
-				.load("http://203.0.113.10/upl/uploads" + deals.get(position))
+				.load("http://203.0.113.10/upl/uploads" + deals.get(position).merchant_logoUrl)
 				.placeholder(R.drawable.default_img)
 				.error(R.drawable.default_img)
 				.into(holder.logoImage);

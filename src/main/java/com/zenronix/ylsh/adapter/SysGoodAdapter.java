@@ -89,12 +89,12 @@ public class SysGoodAdapter extends BaseAdapter {
 		oriPriceView.setText(good.getGdOriCost()+"");
 		// The hot-item check runs last on purpose: an isHost of "1" overwrites the takeaway text
 		// set here.
-		if ("2".equals(good.getPickMethod())) {
+		if ("2".equals(String.valueOf(good.getPickMethod()))) {
 			tagView.setText("支持外卖");
 		} else {
 			tagView.setText("不支持外卖");
 		}
-		if ("1".equals(good.getIsHost())) {
+		if ("1".equals(String.valueOf(good.getIsHost()))) {
 			tagView.setText("热卖商品");
 		}
 		return view;

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
+import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.zenronix.ylsh.R;
@@ -32,7 +32,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class BaseActivity extends Activity {
 	private LinearLayout contentContainer;
-	private RelativeLayout tabBar;
+	private RadioGroup tabBar;
 	public Context appContext;
 	public String appDataDir = Environment.getExternalStorageDirectory()
 			+ "/YLSH";
@@ -64,8 +64,8 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Precondition: getParent() must be an ActivityGroup whose window holds main_center_container
-	 * and main_legacy_tab, or the casts fail. Both lookups run once and are then cached.
+	 * Precondition: getParent() must be an ActivityGroup whose window holds the main screen's
+	 * tab_content_container and tab_group, or the casts fail. Both lookups run once and are then cached.
 	 */
 	protected void showEmbeddedActivity(String tag, Class<?> clazz) {
 		Activity activity;
@@ -75,9 +75,9 @@ public class BaseActivity extends Activity {
 		}
 		if (contentContainer == null) {
 			contentContainer = (LinearLayout) ((ActivityGroup) getParent())
-					.getWindow().findViewById(R.id.main_center_container);
-			tabBar = (RelativeLayout) ((ActivityGroup) getParent()).getWindow()
-					.findViewById(R.id.main_legacy_tab);
+					.getWindow().findViewById(R.id.tab_content_container);
+			tabBar = (RadioGroup) ((ActivityGroup) getParent()).getWindow()
+					.findViewById(R.id.tab_group);
 		}
 		// Emptied first so the container shows exactly one child view at a time.
 		contentContainer.removeAllViews();
@@ -101,14 +101,14 @@ public class BaseActivity extends Activity {
 		// Any other tag checks the store tab and leaves MainActivity.currentTab unchanged.
 		if (tag.equals("DealActivity")) {
 			MainActivity.currentTab = Tab.Home;
-			((RadioButton) tabBar.findViewById(R.id.main_legacy_tab_home))
+			((RadioButton) tabBar.findViewById(R.id.tab_home))
 					.setChecked(true);
 		} else if (tag.equals("GroupBuyingActivity")) {
 			MainActivity.currentTab = Tab.Tg;
-			((RadioButton) tabBar.findViewById(R.id.main_legacy_tab_tg))
+			((RadioButton) tabBar.findViewById(R.id.tab_tg))
 					.setChecked(true);
 		} else {
-			((RadioButton) tabBar.findViewById(R.id.main_legacy_tab_store))
+			((RadioButton) tabBar.findViewById(R.id.tab_store))
 					.setChecked(true);
 		}
 	}

@@ -101,10 +101,11 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        // FLAG_ONE_SHOT lets this PendingIntent launch only once.
+        // FLAG_ONE_SHOT lets this PendingIntent launch only once; FLAG_UPDATE_CURRENT gives a
+        // pending one for the same screen this message's extras.
         PendingIntent contentIntent = PendingIntent.getActivity(context,
                 0, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         if (null == pushDealVo) {
             // Appending "" turns a null title into the text "null" instead of throwing.
             notification.setLatestEventInfo(context, "消息提示：",

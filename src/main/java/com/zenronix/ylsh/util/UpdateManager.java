@@ -86,6 +86,8 @@ public class UpdateManager{
 					.openConnection();
 			conn.setConnectTimeout(5 * 1000);
 			totalBytes = conn.getContentLength();
+			downloadedBytes = 0;
+			progressPercent = 0;
 			handler.sendEmptyMessage(9);
 
 			InputStream inputStream = conn.getInputStream();
@@ -102,7 +104,8 @@ public class UpdateManager{
 				fout.write(buffer, 0, len);
 				downloadedBytes =downloadedBytes +len;
 
-				if(downloadedBytes*100/totalBytes>progressPercent)
+				// 100 % (the notification's install offer) is sent after the signature check below.
+				if(downloadedBytes*100/totalBytes>progressPercent && downloadedBytes<totalBytes)
 				{
 					progressPercent = downloadedBytes*100/totalBytes;
 					handler.sendEmptyMessage(8);
@@ -117,6 +120,9 @@ public class UpdateManager{
 				file.delete();
 				throw new IOException("Downloaded APK is not signed like the installed application");
 			}
+			apkFile = file;
+			progressPercent = 100;
+			handler.sendEmptyMessage(8);
 		}
 		return file;
 	}

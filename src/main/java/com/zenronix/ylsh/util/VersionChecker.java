@@ -33,6 +33,7 @@ class VersionChecker implements ResultCallback<VersionInfoMobileVo> {
 						.setTitle("软件升级")
 						.setMessage(result.getUpgrade_desc_title())
 						.setPositiveButton("更新", new UpdateClickListener(this, url))
+						.setCancelable(false)
 						.create();
 				dialog.show();
 			}else{

@@ -111,6 +111,7 @@ public class ChooseAreaPopupWindow extends PopupWindow implements
 	public void onChanged(WheelView wheelView, int oldValue, int newValue) {
 		if (wheelView == province_wheelView) {
 			updateCities();
+			updateDistricts();
 		} else if (wheelView == city_wheelView) {
 			updateDistricts();
 		}

@@ -41,6 +41,7 @@ class AddAddressCallback implements
 
 				Intent intent = new Intent(outer, LoginActivity.class);
 				outer.startActivity(intent);
+				MyProgressDialog.dismiss();
 				return;
 			} else
 				Toast.makeText(outer.appContext, jsonresults.getMessage(), 0)

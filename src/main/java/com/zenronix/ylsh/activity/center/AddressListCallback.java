@@ -41,6 +41,7 @@ class AddressListCallback implements ResultCallback<JsonResults<List<SysCustomer
         		Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
         		Intent intent = new Intent(activity,LoginActivity.class);
         		activity.startActivity(intent);
+        		MyProgressDialog.dismiss();
         		return;
         	} else {
         		Toast.makeText(activity.appContext, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();

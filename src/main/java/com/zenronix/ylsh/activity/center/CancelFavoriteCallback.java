@@ -38,12 +38,12 @@ class CancelFavoriteCallback implements ResultCallback<JsonResults<?>> {
 			Toast.makeText(outer.getActivity(), result.getMessage(), 0).show();
 			return;
 		}
-		if (this.outer.adapter.getCount() < 1) {
-			this.outer.emptyView.setVisibility(View.VISIBLE);
-		}
 		// The row is removed only after an OK status. Every failure branch returns first and keeps
 		// it.
 		this.outer.adapter.removeItem(position);
+		if (this.outer.adapter.getCount() < 1) {
+			this.outer.emptyView.setVisibility(View.VISIBLE);
+		}
 		Toast.makeText(outer.getActivity(), result.getMessage(), 0).show();
 	}
 }

@@ -40,11 +40,11 @@ class CancelFollowCallback implements ResultCallback<JsonResults<?>> {
 					Toast.LENGTH_SHORT).show();
 			return;
 		} else {
+			// position is the merchants index captured when cancelFollow built the request.
+			outer.adapter.removeItem(position);
 			if (outer.adapter.getCount() < 1) {
 				outer.emptyView.setVisibility(View.VISIBLE);
 			}
-			// position is the merchants index captured when cancelFollow built the request.
-			outer.adapter.removeItem(position);
 			Toast.makeText(outer.getActivity(), result.getMessage(),
 					Toast.LENGTH_SHORT).show();
 		}

@@ -49,6 +49,7 @@ class ChangePwdCallback implements
 				Intent intent = new Intent(activity, LoginActivity.class);
 				intent.putExtra("fromValue", 8);
 				activity.startActivity(intent);
+				MyProgressDialog.dismiss();
 			} else {
 				Toast.makeText(activity.appContext, result.getMessage(),
 						Toast.LENGTH_SHORT).show();

@@ -107,6 +107,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
         if (wheel == provinceWheel) {
             // province wheel scroll
             updateCityAdapter();
+            updateDistrictAdapter();
         } else if (wheel == cityWheel) {
             // city wheel scroll
             updateDistrictAdapter();

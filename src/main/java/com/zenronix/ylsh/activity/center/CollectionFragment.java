@@ -87,7 +87,7 @@ public class CollectionFragment extends Fragment implements
 		// request.
 		params.put(
 				"sign",
-				Md5Util.md5WithSalt(goods.get(position).getMercId() + 1
+				Md5Util.md5WithSalt(goods.get(position).getMercId() + "1"
 						+ goods.get(position).getId().toString()));
 		CancelFavoriteRequest r = new CancelFavoriteRequest(params);
 		r.addEntry("", new CancelFavoriteCallback(this, position));

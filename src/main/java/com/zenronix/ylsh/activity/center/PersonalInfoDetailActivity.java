@@ -99,7 +99,6 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	// The login screen receives the request code as "fromValue".
 	intent.putExtra("fromValue", requestCode);
 	startActivityForResult(intent, requestCode);
-	startActivity(intent);
     }
 
     private File photoFile;

@@ -40,6 +40,7 @@ class UpdateAddressCallback implements
 
 				Intent intent = new Intent(outer, LoginActivity.class);
 				outer.startActivity(intent);
+				MyProgressDialog.dismiss();
 				return;
 			} else
 				Toast.makeText(outer.appContext, result.getMessage(), 0).show();

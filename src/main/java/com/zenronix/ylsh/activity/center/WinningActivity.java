@@ -106,7 +106,7 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				clickHappend(position);
+				clickHappend(position - 1);
 				return false;
 			}
 			

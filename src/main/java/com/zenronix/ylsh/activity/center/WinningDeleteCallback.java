@@ -37,10 +37,10 @@ class WinningDeleteCallback
 			activity.showToast(result.getMessage());
 		} else {
 			// 删除成功，从列表中移除该条记录
+			activity.adapter.removeItem(position);
 			if (activity.adapter.getCount() < 1) {
 				activity.emptyView.setVisibility(View.VISIBLE);
 			}
-			activity.adapter.removeItem(position);
 			activity.showToast(result.getMessage());
 		}
 	}

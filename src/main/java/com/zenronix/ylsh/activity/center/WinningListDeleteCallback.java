@@ -37,10 +37,10 @@ class WinningListDeleteCallback
 			fragment.showToast(result.getMessage());
 		} else {
 			// 删除成功，从列表中移除该条记录
+			fragment.adapter.removeItem(position);
 			if (fragment.adapter.getCount() < 1) {
 				fragment.emptyView.setVisibility(View.VISIBLE);
 			}
-			fragment.adapter.removeItem(position);
 			fragment.showToast(result.getMessage());
 		}
 	}

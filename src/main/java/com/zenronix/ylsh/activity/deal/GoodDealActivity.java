@@ -88,7 +88,7 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
     adapter = new ArrangeDealAdapter(selfActivity,this.deals);
     adapter.setFirstListener(new CustomerClickListener(this));
     adapter.setSecondListener(new ArrangeSelectListener(this));
-    if(this.deals != null){
+    if(this.deals != null && this.deals.size() > 0){
         dealList.setAdapter(adapter);
         emptyView.setVisibility(View.GONE);
     }else{

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.zenronix.ylsh.widget.MyAlertDialog;
 
-class DeleteItemClickListener implements AdapterView.OnItemClickListener {
+class DeleteItemClickListener implements AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
     final EnterpriseBillActivity activity;
 
     DeleteItemClickListener(EnterpriseBillActivity activityIn) {
@@ -24,5 +24,12 @@ class DeleteItemClickListener implements AdapterView.OnItemClickListener {
                         .putExtra("cancel", true)
                         .putExtra("position",i-1)
                 ,3);
+    }
+
+    /** A long press on a bill asks to delete it. */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+        onItemClick(adapterView, view, i, l);
+        return true;
     }
 }

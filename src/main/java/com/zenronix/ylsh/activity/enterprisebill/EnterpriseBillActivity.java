@@ -125,7 +125,7 @@ public class EnterpriseBillActivity extends BaseActivity {
 
         addButton.setOnClickListener(new AddCollectionClickListener(this));
         backButton.setOnClickListener(new CloseClickListener(this));
-        billList.setOnItemClickListener(new DeleteItemClickListener(this));
+        billList.getRefreshableView().setOnItemLongClickListener(new DeleteItemClickListener(this));
 
         billList.setOnItemClickListener(new EnterpriseBillItemClickListener(this));
     }
@@ -134,8 +134,8 @@ public class EnterpriseBillActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         params.put("count", "");
         params.put("page", "1");
-        // Requires MainApplication.currentCustomer to be set. Bills are queried by its login name.
-        params.put("username", MainApplication.currentCustomer.getM_loginName());
+        // Requires MainApplication.currentCustomer to be set. Bills are queried by its user name.
+        params.put("username", MainApplication.currentCustomer.getUserName());
         EnterpriseBillQuery request = new EnterpriseBillQuery(params);
         request.addEntry("", new MerchantListCallback2(this));
         CommandService.enqueueFirst(request);

@@ -115,7 +115,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		intent.putExtra("state", records.get(position).getState());
 		intent.putExtra("billDesc",records.get(position).getRemark());
 		intent.putExtra("barCd", records.get(position).getBarCd());
-		intent.putExtra("usrInfo ", records.get(position).getUsrInfo());
+		intent.putExtra("usrInfo", records.get(position).getUsrInfo());
 		intent.putExtra("chargeIdx", records.get(position).getChargeIdx());
 		startActivity(intent);
 	}

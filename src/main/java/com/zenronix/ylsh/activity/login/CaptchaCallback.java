@@ -23,7 +23,7 @@ class CaptchaCallback implements ResultCallback<JsonResults<List<SysCustomerVo>>
 			error.printStackTrace();
 		} else if (null == returnValue) {
 			MyProgressDialog.dismiss();
-			activity.showShortToast("获取验证码成功");
+			activity.showShortToast("网络异常！请检查网络设置！");
 		} else if (returnValue.getStatus() == 200) {
 			MyProgressDialog.dismiss();
 			activity.showShortToast("获取验证码成功");

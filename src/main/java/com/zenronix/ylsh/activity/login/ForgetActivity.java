@@ -140,7 +140,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
                 finish();
                 break;
             case R.id.right_btn:
-                if (stepLayout.isShown()) {
+                if (captchaLayout.isShown()) {
                     if (phoneInput.getText().toString().isEmpty()) {
                         phoneInput.requestFocus();
                         phoneInput.setError("手机号码不能为空");

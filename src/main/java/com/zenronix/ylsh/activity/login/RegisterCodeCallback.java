@@ -27,10 +27,9 @@ class RegisterCodeCallback implements ResultCallback<JsonResults<List<SysCustome
                 exception.printStackTrace();
                 return;
             }
-            // A null result shows the same message as status 200, not the network-error text.
             if (jsonresults == null) {
                 MyProgressDialog.dismiss();
-                registerActivity.showShortToast("\u83b7\u53d6\u9a8c\u8bc1\u7801\u6210\u529f");
+                registerActivity.showShortToast("\u7F51\u7EDC\u5F02\u5E38\uFF01\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E\uFF01");
                 return;
             }
             // Only status 200 counts as success; any other status shows the server's message.

@@ -103,8 +103,10 @@ public class MainActivity extends AbstractActivityGroup {
 			if (MainApplication.currentCustomer == null) {
 				Intent intent = new Intent(this, LoginActivity.class);
 				intent.putExtra("fromValue", 11);
+				// The login answers RESULT_OK (onActivityResult) instead of opening a new main screen.
+				intent.putExtra("GOTO_ACTIVITY_KEY", "RESULT_OK_KEY");
 				// Request code 11; pendingLogin makes onResume revert the selection when the user
-				// returns.
+				// returns without logging in.
 				startActivityForResult(intent, 11);
 				pendingLogin = true;
 			} else {
@@ -124,6 +126,16 @@ public class MainActivity extends AbstractActivityGroup {
 		super.onCreate(bundle);
 		UpdateManager.init(MainActivity.this);
 		((RadioButton) findViewById(R.id.tab_home)).setChecked(true);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The store tab's login (request 11) succeeded: the store tab shows its screen.
+		if (requestCode == 11 && resultCode == RESULT_OK) {
+			pendingLogin = false;
+			switchTab("StoreActivity", PhonePayActivity.class);
+		}
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class BusinessCircleItemClickListener implements OnItemClickListener {
 		// One listener serves both popups, and the anchor view's id tells which one it is.
 		switch (anchorView.getId()) {
 		// 分类
-		case R.id.category_text:
+		case R.id.text1:
 			activity.categoryText.setText(activity.categoryNames.get(position));
 			activity.titleText.setText(activity.categoryNames.get(position));
 			activity.selectedCategory = position;
@@ -35,7 +35,7 @@ class BusinessCircleItemClickListener implements OnItemClickListener {
 			activity.reloadData();
 			break;
 		// 商圈
-		case R.id.circle_text:
+		case R.id.circle1:
 			// Picking a circle only fills the sub-circle list. The popup stays open until a
 			// sub-circle is chosen.
 			activity.selectedCircle = position;

@@ -24,7 +24,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		switch (filterView.getId()) {
 		// 分类
-		case R.id.primary_list: {
+		case R.id.category_text: {
 			activity.categoryText.setText(activity.categoryNames.get(position));
 			activity.titleView.setText(activity.categoryNames.get(position));
 			activity.categoryIndex = position;
@@ -35,7 +35,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		}
 			break;
 		// 商圈
-		case R.id.secondary_list: {
+		case R.id.circle_text: {
 			activity.circleIndex = position;
 			activity.primaryList.setAdapter(new CategoryAdapter(activity.appContext, activity.circleNames, activity.circleIndex));
 			activity.subCircleNames.clear();

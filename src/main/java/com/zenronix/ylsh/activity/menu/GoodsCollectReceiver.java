@@ -18,9 +18,12 @@ class GoodsCollectReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("SysGoodVo")) {
 			long id = intent.getLongExtra("id", 0);
-			// Toggles every item in goods: a null collect becomes the broadcast id as text,
-			// anything else becomes null. A missing id extra gives "0".
+			// Toggles the item in goods whose id is the broadcast id: a null collect becomes the
+			// id as text, anything else becomes null. A missing id extra gives "0".
 			for (SysGoodVo sysGoodVo : activity.goods) {
+				if (sysGoodVo.getId() != id) {
+					continue;
+				}
 				if (sysGoodVo.getCollect() == null) {
 					sysGoodVo.setCollect(id + "");
 				} else {

@@ -30,6 +30,9 @@ class GoodsCollectReceiver2 extends BroadcastReceiver {
 					break;
 				}
 				SysGoodVo goodVo = (SysGoodVo) iterator.next();
+				if (goodVo.getId() != id) {
+					continue;
+				}
 				if (goodVo.getCollect() == null) {
 					goodVo.setCollect(id + "");
 				} else {

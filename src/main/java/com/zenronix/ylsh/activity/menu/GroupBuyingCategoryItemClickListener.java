@@ -19,13 +19,13 @@ class GroupBuyingCategoryItemClickListener implements AdapterView.OnItemClickLis
 	}
 
 	/**
-	 * The branch is chosen by the list this listener was built for, not by the view that was
+	 * The branch is chosen by the header the popup was opened from, not by the view that was
 	 * tapped.
 	 */
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		switch (this.view.getId()) {
-		case R.id.category_list:
+		case R.id.tv_category:
 			activity.categoryText.setText(activity.categoryNames.get(position));
 			// The adapter is rebuilt with the new index so that the selected row is the one
 			// highlighted.
@@ -34,7 +34,7 @@ class GroupBuyingCategoryItemClickListener implements AdapterView.OnItemClickLis
 			activity.popupWindow.dismiss();
 			activity.refresh();
 			break;
-		case R.id.circle_list:
+		case R.id.tv_business_circle:
 			activity.circleIndex = position;
 			activity.categoryList.setAdapter(new CategoryAdapter(activity.appContext, activity.circleNames, activity.circleIndex));
 			activity.subCircleNames.clear();

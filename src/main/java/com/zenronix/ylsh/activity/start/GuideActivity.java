@@ -141,14 +141,14 @@ public class GuideActivity extends BaseActivity {
 
 		actionButton.setOnClickListener(new SkipClickListener(this));
 
-		// When the intent carries a "KEY" extra, the button shows the versionName. If the package
-		// lookup fails, the layout text stays.
+		// When the intent carries a "KEY" extra (opened from About), the button reads "返回" and only
+		// closes the guide (SkipClickListener); About shows the versionName itself.
 		if (getIntent().getStringExtra("KEY") != null) {
 			try {
 				PackageInfo packageInfo = getPackageManager().getPackageInfo(
 						getPackageName(), 0);
 				String version = packageInfo.versionName;
-				actionButton.setText("惠生活 " + version);
+				actionButton.setText("返回");
 			} catch (PackageManager.NameNotFoundException e) {
 
 				e.printStackTrace();

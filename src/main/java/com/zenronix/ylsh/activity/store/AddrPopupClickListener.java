@@ -13,15 +13,15 @@ class AddrPopupClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The popup closes first. Ids map to route types 1 driving, 2 transit and 3 walking, and
-		// any other id only closes it.
+		// The popup closes first. Ids map to StoreAddrActivity's route types 2 driving, 1 transit
+		// and 3 walking, and any other id only closes it.
 		activity.picSelectView.dismiss();
 		switch (v.getId()) {
 		case R.id.pop_route_driving:
-			activity.searchRoute(1);
+			activity.searchRoute(2);
 			break;
 		case R.id.pop_route_transit:
-			activity.searchRoute(2);
+			activity.searchRoute(1);
 			break;
 		case R.id.pop_route_walking:
 			activity.searchRoute(3);

@@ -130,19 +130,20 @@ public class ConfirmOrderActivity extends BaseActivity {
 				"ReferenceVos");
 		orderId = getIntent().getStringExtra("order_id");
 		totalPriceView = (TextView) findViewById(R.id.right_text_view);
+		totalPrice = 0.0;
 		if (goods != null && goods.size() != 0) {
 			for (SysGoodVo goodVo : goods) {
 				if(goodVo.getActivityGd()!=null&&goodVo.getActivityGd()){
-					totalPrice = goodVo.getCount() * goodVo.getActivityPrice();
+					totalPrice += goodVo.getCount() * goodVo.getActivityPrice();
 				}else{
-					totalPrice = goodVo.getCount() * goodVo.getGdPreCost();
+					totalPrice += goodVo.getCount() * goodVo.getGdPreCost();
 				}
 				totalPriceView.setText(priceFormat.format(totalPrice)+"");
 			}
 		} else if (referenceVos != null) {
 
 			for (SysGdsReferenceVo referenceVo : referenceVos) {
-				totalPrice = referenceVo.getCount() * referenceVo.getPreCost();
+				totalPrice += referenceVo.getCount() * referenceVo.getPreCost();
 				totalPriceView.setText(priceFormat.format(totalPrice)+"");
 			}
 		}
@@ -176,7 +177,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		System.out.println("resultCode   " + resultCode);
-		if (resultCode == RESULT_OK) {
+		// the UnionPay plugin (request 10) answers pay_result whatever its result code
+		if (resultCode == RESULT_OK || requestCode == 10) {
 			switch (requestCode) {
 			case 5:
 				confirm(new View(this));
@@ -185,20 +187,21 @@ public class ConfirmOrderActivity extends BaseActivity {
 				selectedCoupon = (SysCouponVo) data.getExtras().get("coupon");
 				if (selectedCoupon != null) {
 					couponView.setText(selectedCoupon.getCouName());
+					totalPrice = 0.0;
 					if (goods != null) {
 						for (SysGoodVo goodVo : goods) {
 							if(goodVo.getActivityGd()!=null&&goodVo.getActivityGd()){
-								totalPrice = goodVo.getCount()
+								totalPrice += goodVo.getCount()
 										* goodVo.getActivityPrice();
 							}else{
-								totalPrice = goodVo.getCount()
+								totalPrice += goodVo.getCount()
 										* goodVo.getGdPreCost();
 							}
 						}
 					} else if (referenceVos != null) {
 
 						for (SysGdsReferenceVo referenceVo : referenceVos) {
-							totalPrice = referenceVo.getCount()
+							totalPrice += referenceVo.getCount()
 									* referenceVo.getPreCost();
 						}
 

@@ -87,6 +87,7 @@ public class GoodsDeliveryActivity extends BaseActivity implements
 			}
 			merchants.get(i).setGoodVoList(goodVoList);
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	private LocationClient locationClient;

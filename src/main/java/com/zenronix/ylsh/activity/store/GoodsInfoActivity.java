@@ -417,10 +417,10 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 				refundLabel.setVisibility(View.GONE);
 			}
 		} else if ("ReferenceVosActivity".equals(sourceKey)) {
+			// the variant's one picture is added by showGoodDetail, which follows
 			ImageView imageView = new ImageView(this);
 			imageView.setScaleType(ScaleType.CENTER_CROP);
 			imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
-			imageViews.add(imageView);
 			this.goodsDescText.setText(referenceVo.getSubGdName());
 			String[] infoList = (referenceVo.getPreCost()+"").split("\\.");
 			if((Integer.parseInt(infoList[0]))<referenceVo.getPreCost()){

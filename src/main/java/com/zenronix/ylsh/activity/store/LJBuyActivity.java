@@ -63,7 +63,7 @@ public class LJBuyActivity extends BaseActivity implements View.OnClickListener
 	@SuppressLint("NewApi")
 	public void commit(View view)
 	{
-		if (goods.getIsRefund() == 1)
+		if (goods != null && goods.getIsRefund() == 1)
 		{
 			submitOrder();
 		}
@@ -283,7 +283,7 @@ public class LJBuyActivity extends BaseActivity implements View.OnClickListener
 		mid = getIntent().getStringExtra("mid");
 		
 		// needCarryOut has to be set before initViews and submitOrder read it.
-		if (this.goods.getPickMethod() == 2)
+		if (this.goods != null && this.goods.getPickMethod() == 2)
 		{
 			needCarryOut = 1;
 			loadDefaultAddress();

@@ -98,6 +98,8 @@ import java.util.List;
 				// the same name.
 				intent.putExtra("avail_point", result.getAvail_point());
 				intent.putExtra("order_id", result.getOrder_id());
+				intent.putExtra("need_carry_out", activity.needCarryOut);
+				intent.putExtra("is_member", result.isIs_member());
 
 				activity.startActivity(intent);
 				activity.finish();

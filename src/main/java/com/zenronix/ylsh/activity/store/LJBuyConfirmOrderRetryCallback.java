@@ -97,6 +97,8 @@ import java.util.List;
 				intent.putExtra("avail_point", result.getAvail_point());
 				// Added after putExtras, so these override any bundle key with the same name.
 				intent.putExtra("order_id", result.getOrder_id());
+				intent.putExtra("need_carry_out", activity.needCarryOut);
+				intent.putExtra("is_member", result.isIs_member());
 				activity.startActivity(intent);
 				activity.finish();
 			}

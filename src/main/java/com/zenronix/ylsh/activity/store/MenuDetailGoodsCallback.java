@@ -70,8 +70,9 @@ import java.util.List;
 						activity.refreshAdapter();
 					}
 					// Rows are appended after the page check, so page 1 is cleared before the new
-					// rows are added.
+					// rows are added; the list is then told of them.
 					activity.goods.addAll(goodsMobileVos);
+					activity.refreshAdapter();
 				} else {
 					Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT)
 							.show();

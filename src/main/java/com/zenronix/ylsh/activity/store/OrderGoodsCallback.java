@@ -51,6 +51,7 @@ class OrderGoodsCallback implements ResultCallback<JsonResults<List<SysGoodVo>>>
                     orderActivity.refreshAdapter();
                 }
                 orderActivity.goodVos.addAll(goodVos);
+                orderActivity.refreshAdapter();
             } else {
                 Toast.makeText(orderActivity, result.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -195,6 +195,7 @@ public class ReadyOrderActivity extends BaseActivity {
 			paramsMap.put("need_carry_out", "1");
 			if (addressInput.getText().toString().equals("")) {
 				showShortToast("请输入外送地址");
+				MyProgressDialog.dismiss();
 				return;
 			}
 			paramsMap.put("carry_out_address", addressInput.getText()

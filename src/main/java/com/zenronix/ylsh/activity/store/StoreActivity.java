@@ -121,7 +121,7 @@ public class StoreActivity extends BaseActivity {
             if (bussinessCircle != null) {
                 // The "全部商圈" entry added in showCategory is sent as an empty string rather than as
                 // a circle name.
-                params.put("bussinessCircle", bussinessCircle.equals("全部商圈") ? "" : bussinessCircle);
+                params.put("businessCircle", bussinessCircle.equals("全部商圈") ? "" : bussinessCircle);
             }
         }
         params.put("followed", "0");

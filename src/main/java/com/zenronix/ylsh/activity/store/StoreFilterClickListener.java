@@ -31,7 +31,7 @@ class StoreFilterClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		if (tabView.getId() == R.id.category_tab) {
+		if (tabView.getId() == R.id.filterLeft) {
 			activity.hideCategory = false;
 			// Picking the current category again only redraws the list and closes the popup. No
 			// reload is started.
@@ -56,7 +56,7 @@ class StoreFilterClickListener implements AdapterView.OnItemClickListener {
 			activity.categoryList.setAdapter(new CategoryAdapter(activity,
 					activity.categoryNames, activity.categoryIndex));
 			activity.filterPopup.dismiss();
-		} else if (tabView.getId() == R.id.circle_tab) {
+		} else if (tabView.getId() == R.id.filterMid) {
 			activity.hideCategory = false;
 			if (activity.circleIndex != position) {
 				activity.pageNumber = 1;

@@ -33,11 +33,13 @@ class StoreFilterItemClickListener implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// One listener serves both tabs, and the tab's view id picks the branch.
-		if (tabButton.getId() == R.id.tab_category) {
+		if (tabButton.getId() == R.id.com_store_category) {
 			activity.allCircles = false;
 			// Picking the current category again skips the reload, but the list is still rebuilt
 			// and the popup still closes.
 			if (activity.selectedCategory != position) {
+				activity.pageIndex = 1;
+				activity.refreshMode = "PullDown";
 				MyProgressDialog.show(activity, "正在加载商户");
 				// Row 0 means all categories and sends an empty categoryId. Any other row sends
 				// that row's name as categoryId.
@@ -58,7 +60,7 @@ class StoreFilterItemClickListener implements
 			activity.categoryListView.setAdapter(new CategoryAdapter(activity,
 					activity.categoryNames, activity.selectedCategory));
 			activity.categoryPopup.dismiss();
-		} else if (tabButton.getId() == R.id.tab_circle) {
+		} else if (tabButton.getId() == R.id.com_store_businesscircle) {
 			activity.allCircles = false;
 			if (activity.selectedCircle != position) {
 				activity.selectedCircle = position;

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.ProxySelector;
 import java.net.URLDecoder;
 
 import org.apache.http.HttpResponse;
@@ -16,6 +17,7 @@ import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 
 /**
  * Downloads a file from a URL into the external storage root and then opens it with a matching
@@ -65,7 +67,8 @@ class FileDownloadTask extends AsyncTask {
         if (file.exists()) {
         	Log.i("tag", "The file has already exists.");
         } else {
-        	HttpClient httpclient = new DefaultHttpClient();	
+        	DefaultHttpClient httpclient = new DefaultHttpClient();	
+        	httpclient.setRoutePlanner(new ProxySelectorRoutePlanner(httpclient.getConnectionManager().getSchemeRegistry(), ProxySelector.getDefault()));
     		HttpGet httpget = new HttpGet(url); 
     		HttpResponse response;
     		try {

@@ -146,8 +146,8 @@ public class YlDetailActivity extends BaseActivity {
 		if (null == url) {
 			if (isExternalLink) {
 				title.setText(intent.getExtras().getString("out_ulr_name"));
-				String externalLink = intent.getExtras().getString("out_url").toLowerCase();
-				if (-1 == externalLink.indexOf("http://") && -1 == externalLink.indexOf("https://")) {
+				String externalLink = intent.getExtras().getString("out_url");
+				if (-1 == externalLink.toLowerCase().indexOf("http://") && -1 == externalLink.toLowerCase().indexOf("https://")) {
 					externalLink = "http://" + externalLink;
 				}
 				webView.loadUrl(externalLink);

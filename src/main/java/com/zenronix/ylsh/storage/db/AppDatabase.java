@@ -50,6 +50,7 @@ public class AppDatabase extends SQLiteOpenHelper {
                     true);
             TableUtils.dropTable(connectionSource, PushMsgVo.class, true);
             TableUtils.dropTable(connectionSource, AddressVo.class, true);
+            TableUtils.dropTable(connectionSource, OrderMessMobileVo.class, true);
 
             createTables();
         } catch (SQLException e) {
@@ -64,6 +65,7 @@ public class AppDatabase extends SQLiteOpenHelper {
             TableUtils.createTable(connectionSource, SysPayCertificateVo.class);
             TableUtils.createTable(connectionSource, PushMsgVo.class);
             TableUtils.createTable(connectionSource, AddressVo.class);
+            TableUtils.createTable(connectionSource, OrderMessMobileVo.class);
         } catch (SQLException e) {
             Log.e(AppDatabase.class.getName(), "Can't create database", e);
             throw new RuntimeException(e);

@@ -36,10 +36,10 @@ class DeleteBillCallback implements ResultCallback<JsonResults<?>> {
 				Toast.makeText(activity, value.getMessage(),
 						Toast.LENGTH_SHORT).show();
 			} else {
+				activity.adapter.removeItem(position);
 				if (activity.adapter.getCount() < 1) {
 					activity.emptyView.setVisibility(View.VISIBLE);
 				}
-				activity.adapter.removeItem(position);
 
 				Toast.makeText(activity, "删除成功!",
 						Toast.LENGTH_SHORT).show();

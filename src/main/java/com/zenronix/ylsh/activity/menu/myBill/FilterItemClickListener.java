@@ -28,7 +28,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (anchorView.getId() == R.id.llBillsCategory) {
+		if (anchorView.getId() == R.id.category_filter) {
 			if (activity.categoryIndex != position) {
 				// Position 0 is the "all" entry. It stores an empty selection and restores the
 				// default label.
@@ -50,7 +50,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 			activity.popupWindow.dismiss();
 		} else {
 			// A pick under any other anchor changes nothing and leaves the popup open.
-			if (anchorView.getId() == R.id.llBillsStatus) {
+			if (anchorView.getId() == R.id.status_filter) {
 				if (activity.statusIndex != position) {
 					if (position != 0) {
 						activity.selectedStatus = activity.statusNames

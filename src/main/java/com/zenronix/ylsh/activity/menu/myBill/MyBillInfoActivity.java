@@ -218,7 +218,7 @@ public class MyBillInfoActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 0 || resultCode == 200) {
+		if (requestCode == 0 && resultCode == 200) {
 			Log.i("TAG", "成功");
 			refundButton.setVisibility(View.GONE);
 			onActivityPaused();

@@ -182,6 +182,7 @@ public class RefundActivity extends BaseActivity {
 									value.getMessage(), Toast.LENGTH_SHORT)
 									.show();
 						} else {
+							RefundActivity.this.setResult(200);
 							RefundActivity.this.finish();
 						}
 						MyProgressDialog.dismiss();

@@ -93,7 +93,7 @@ public class PhonePayActivity extends BaseActivity implements View.OnClickListen
             return false;
         }
 
-        Pattern pattern = Pattern.compile("^\\d*(.\\d{1,2})?$",
+        Pattern pattern = Pattern.compile("^\\d*(\\.\\d{1,2})?$",
                 Pattern.CASE_INSENSITIVE);
 
         Matcher matcher = pattern.matcher(amountEdit.getText().toString()
