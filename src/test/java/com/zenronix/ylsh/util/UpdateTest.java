@@ -12,8 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -34,21 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 public class UpdateTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     /** The file the code downloads to (/sdcard/updata.apk). */
     private File apk;
-
-    /** The server replacement announces this version (the app is versionCode 1). */
-    private static void announce(String versionNo, boolean forced) {
-        synchronized (server.store()) {
-            server.store().version().addProperty("version_no", versionNo);
-            server.store().version().addProperty("force_upgrade", forced);
-        }
-    }
 
     @Before
     public void phoneWithSdcard() {
@@ -61,24 +50,6 @@ public class UpdateTest extends AppTestBase {
         announce("1", false);
     }
 
-    /** The host reads the downloaded archive as this app, signed alike. */
-    private void signedLikeTheApp() {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        Signature signature = new Signature("0a1b2c3d");
-        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {signature};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        archive.signatures = new Signature[] {signature};
-        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
-    }
-
-    private static AlertDialog updateDialog() {
-        waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("软件升级", shadowOf(dialog).getTitle());
-        return dialog;
-    }
-
     private ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
@@ -88,6 +59,18 @@ public class UpdateTest extends AppTestBase {
         Notification n = notifications().getNotification(19172439);
         View shown = n.contentView.apply(app, new FrameLayout(app));
         return ((TextView) shown.findViewById(R.id.my_notify_textview)).getText().toString();
+    }
+
+    /** Whether UpdateManager's download thread (a DownloadTask) still runs. */
+    private static boolean downloading() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (DownloadTask.class.getName().equals(frame.getClassName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The next started screen that is the package installer, or null. */
@@ -104,7 +87,7 @@ public class UpdateTest extends AppTestBase {
     @Test
     public void newerVersionDownloadsInTheBackgroundAndAsksToInstall() {
         announce("2", false);
-        signedLikeTheApp();
+        signedLikeTheApp(apk);
         start(MainActivity.class);
         AlertDialog dialog = updateDialog();
         assertEquals("发现新版本。使用网络下载会消耗您的流量，是否继续下载?", shadowOf(dialog).getMessage().toString());
@@ -147,8 +130,7 @@ public class UpdateTest extends AppTestBase {
         start(MainActivity.class);
         updateDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 更新
         waitUntil("the download to start", () -> notifications().getNotification(19172439) != null);
-        long end = System.currentTimeMillis() + 1500;
-        waitUntil("the download to end", () -> System.currentTimeMillis() > end);
+        waitUntil("the download to end", () -> !downloading());
         assertFalse(apk.exists());
         assertNull(installer());
         assertFalse("下载完成,点击安装".equals(notificationText()));

@@ -21,17 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Card pack: its three entries, the card-ticket list, adding a ticket and a ticket's details. */
 public class CardPackTest extends AppTestBase {
 
-    private static void drain(android.app.Activity a) {
-        while (nextStarted(a) != null) {
-            // screens started before
-        }
-    }
-
     @Test
     public void cardPackOpensItsThreeLists() {
         loginAs("13800000001", "123456");
         MyCardActivity pack = start(MyCardActivity.class);
-        drain(pack);
+        forgetStarted();
         pack.findViewById(R.id.ticket_iv).performClick();
         assertEquals(PaymentTicketActivity.class.getName(), nextStarted(pack).getComponent().getClassName());
         pack.findViewById(R.id.winning_iv).performClick();
@@ -48,7 +42,7 @@ public class CardPackTest extends AppTestBase {
         waitUntil("the tickets", () -> tickets.kqList != null);
         assertEquals(1, tickets.kqList.size());
         assertEquals(1, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
-        drain(tickets);
+        forgetStarted();
 
         tickets.findViewById(R.id.tv_confirm).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(tickets).getNextStartedActivityForResult();
@@ -71,9 +65,8 @@ public class CardPackTest extends AppTestBase {
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("50元代金券"));
         assertTrue(shown, shown.contains("有效期："));
-        drain(detail);
+        forgetStarted();
         ((ViewGroup) detail.findViewById(R.id.merchant_list)).getChildAt(0).performClick();
-        waitUntil("the merchant", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(StoreInfoActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        assertEquals(StoreInfoActivity.class.getName(), waitNextStarted(detail).getComponent().getClassName());
     }
 }

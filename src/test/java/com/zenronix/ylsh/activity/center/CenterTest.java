@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -22,11 +21,9 @@ import com.zenronix.ylsh.activity.myscore.MyScoreActivity;
 import com.zenronix.ylsh.application.MainApplication;
 import com.zenronix.ylsh.bean.entity.PushMsgVo;
 import com.zenronix.ylsh.storage.db.AppDatabase;
-import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,14 +33,6 @@ import java.io.FileOutputStream;
 /** Centre home, log out, my messages, about and my score. */
 public class CenterTest extends AppTestBase {
 
-    /** Answers the MyAlertDialog the screen opened last with OK, and hands the answer back to the screen. */
-    private static void confirm(Activity from) {
-        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        MyAlertDialog dialog = start(MyAlertDialog.class, asked.intent);
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(from).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-    }
-
     @Test
     public void centreShowsCustomerOpensRowsAndLogsOut() {
         loginAs("13800000001", "123456");
@@ -51,9 +40,7 @@ public class CenterTest extends AppTestBase {
         main.findViewById(R.id.tab_center).performClick();
         PersonalInformationActivity centre = (PersonalInformationActivity) main.getLocalActivityManager()
                 .getActivity("PersonalInformationActivity");
-        while (nextStarted(main) != null) {
-            // screens started before
-        }
+        forgetStarted();
         String name = MainApplication.currentCustomer.getUserName();
         assertEquals(name, ((TextView) centre.findViewById(R.id.username)).getText().toString());
         assertEquals("退出登录", ((TextView) centre.findViewById(R.id.logoutButton)).getText().toString());

@@ -1,9 +1,7 @@
 package com.zenronix.ylsh.activity.center;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,10 +10,8 @@ import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.GoodsInfoActivity;
 import com.zenronix.ylsh.activity.store.StoreInfoActivity;
-import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 
 /** My collection: favourite goods and followed merchants, open and cancel by long-press. */
 public class CollectionTest extends AppTestBase {
@@ -23,19 +19,6 @@ public class CollectionTest extends AppTestBase {
     private static int held(String field) {
         synchronized (server.store()) {
             return server.store().find("customers", "userName", "13800000001").getAsJsonArray(field).size();
-        }
-    }
-
-    private static void confirm(Activity from) {
-        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        MyAlertDialog dialog = start(MyAlertDialog.class, asked.intent);
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(from).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-    }
-
-    private static void drain(Activity a) {
-        while (nextStarted(a) != null) {
-            // screens started before
         }
     }
 
@@ -50,7 +33,7 @@ public class CollectionTest extends AppTestBase {
         CollectionFragment goods = (CollectionFragment) collection.getSupportFragmentManager().findFragmentByTag("sp");
         ListView goodsList = ((PullToRefreshListView) goods.getView().findViewById(R.id.page1)).getRefreshableView();
         assertEquals(1, goods.adapter.getCount());
-        drain(collection);
+        forgetStarted();
         goodsList.performItemClick(null, 1, 1);
         assertEquals(GoodsInfoActivity.class.getName(), nextStarted(collection).getComponent().getClassName());
         goodsList.getOnItemLongClickListener().onItemLongClick(goodsList, null, 1, 1);

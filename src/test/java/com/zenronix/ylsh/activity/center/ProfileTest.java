@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenronix.ylsh.AppTestBase;
@@ -38,10 +37,6 @@ public class ProfileTest extends AppTestBase {
         synchronized (server.store()) {
             return server.store().find("customers", "userName", name);
         }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the edit screen the detail screen asked for, types, presses 完成 and hands the answer back. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,7 +19,6 @@ import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.StoreInfoActivity;
 import com.zenronix.ylsh.widget.GuaGuaKa;
-import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -38,13 +36,6 @@ public class WinningTest extends AppTestBase {
         synchronized (server.store()) {
             return server.store().find("lotteryCards", "id", id).get("useFlag").getAsString();
         }
-    }
-
-    /** Answers the MyAlertDialog with OK and hands the answer back to the screen that asked. */
-    private static void confirm(Activity from, ShadowActivity.IntentForResult asked) {
-        MyAlertDialog dialog = start(MyAlertDialog.class, asked.intent);
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(from).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     /** Rubs the whole card, row by row. */
@@ -118,15 +109,12 @@ public class WinningTest extends AppTestBase {
         WinningDetailsActivity detail = start(WinningDetailsActivity.class, details);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("二等奖：北冰洋汽水"));
         ViewGroup merchants = (ViewGroup) detail.findViewById(R.id.merchantcontainer);
-        while (nextStarted(detail) != null) {
-            // earlier screens
-        }
+        forgetStarted();
         merchants.getChildAt(0).performClick();
-        waitUntil("the merchant", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(StoreInfoActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
+        assertEquals(StoreInfoActivity.class.getName(), waitNextStarted(detail).getComponent().getClassName());
 
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        confirm(coupons, shadowOf(coupons).getNextStartedActivityForResult());
+        confirm(coupons);
         long id = won.get("id").getAsLong();
         waitUntil("the row to go", () -> coupons.adapter.getCount() == 0);
         synchronized (server.store()) {
@@ -154,11 +142,9 @@ public class WinningTest extends AppTestBase {
         WinningListFragment win = (WinningListFragment) record.getSupportFragmentManager().findFragmentByTag("win");
         ListView list = ((PullToRefreshListView) win.getView().findViewById(R.id.listView)).getRefreshableView();
         assertEquals(1, win.adapter.getCount());
-        while (nextStarted(record) != null) {
-            // earlier screens
-        }
+        forgetStarted();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
-        confirm(record, shadowOf(record).getNextStartedActivityForResult());
+        confirm(record);
         waitUntil("the row to go", () -> win.adapter.getCount() == 0);
         assertEquals(0, count("wonHistory", "custId", 3));
         assertTrue(texts(win.getView()).contains("暂无中奖记录"));

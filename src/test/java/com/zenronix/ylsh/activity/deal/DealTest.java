@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -31,21 +30,6 @@ public class DealTest extends AppTestBase {
         throw new AssertionError("no row " + text + " in\n" + texts(list));
     }
 
-    /** The next started intent with that action or for that screen (others are passed over). */
-    private static Intent next(Activity from, String actionOrScreen) {
-        Intent[] found = new Intent[1];
-        waitUntil(actionOrScreen, () -> {
-            for (Intent i = nextStarted(from); i != null && found[0] == null; i = nextStarted(from)) {
-                if (actionOrScreen.equals(i.getAction())
-                        || i.getComponent() != null && i.getComponent().getClassName().equals(actionOrScreen)) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     @Test
     public void matchedDealsOpenMerchantAndRecordShare() {
         loginAs("13800000001", "123456");
@@ -56,11 +40,14 @@ public class DealTest extends AppTestBase {
         assertTrue(texts(coffee), texts(coffee).contains("奖励积分：5分"));
 
         coffee.findViewById(R.id.btn_right).performClick();
-        Intent merchant = next(deals, StoreInfoActivity.class.getName());
+        Intent merchant = waitStarted(deals, StoreInfoActivity.class);
         assertEquals("三里屯咖啡", ((MerchantMobileVo) merchant.getSerializableExtra("merchantMobileVo")).getName());
 
         row(list, "拿铁咖啡").findViewById(R.id.btn_left).performClick();
-        next(deals, Intent.ACTION_CHOOSER);
+        waitUntil("the share chooser", () -> {
+            Intent next = nextStarted(deals);
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
         waitUntil("share recorded", () -> {
             synchronized (server.store()) {
                 return server.store().find("deals", "id", 2).has("_shares");

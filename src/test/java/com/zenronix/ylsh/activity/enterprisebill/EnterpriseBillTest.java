@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,20 +20,13 @@ import com.unionpay.uppay.PayActivity;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.ShowPaymentTickeActivity;
-import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Enterprise bills: the user's institutions, adding and deleting one, a bill's detail and payment. */
 public class EnterpriseBillTest extends AppTestBase {
-
-    /** Logs in; the screens the login opened are not this test's. */
-    private static void login(String phone, String password) {
-        shadowOf(loginAs(phone, password)).clearNextStartedActivities();
-    }
 
     private static ListView rows(EnterpriseBillActivity screen) {
         return ((PullToRefreshListView) screen.findViewById(R.id.bill_list)).getRefreshableView();
@@ -59,15 +51,6 @@ public class EnterpriseBillTest extends AppTestBase {
         return out.toString();
     }
 
-    /** Confirms the MyAlertDialog the screen opened and hands its answer back. */
-    private static void confirm(Activity screen) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(MyAlertDialog.class.getName(), asked.intent.getComponent().getClassName());
-        MyAlertDialog dialog = start(MyAlertDialog.class, asked.intent);
-        dialog.findViewById(R.id.btn_ok).performClick();
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-    }
-
     private static JsonArray companies(String user) {
         synchronized (server.store()) {
             JsonObject c = server.store().find("customers", "userName", user);
@@ -88,9 +71,7 @@ public class EnterpriseBillTest extends AppTestBase {
     private static AddCollectionOrgActivity search(String serviceNo) {
         final AddCollectionOrgActivity add = start(AddCollectionOrgActivity.class);
         EditText name = (EditText) add.findViewById(R.id.name);
-        // the person taps the field (the host's window reports focus only through the shadow)
-        name.requestFocus();
-        shadowOf(add).setCurrentFocus(name);
+        focus(add, name); // the person taps the field
         name.setText(serviceNo);
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return add;
@@ -98,7 +79,7 @@ public class EnterpriseBillTest extends AppTestBase {
 
     @Test
     public void addInstitutionBySearch() {
-        login("13800000002", "654321");
+        loginQuietly("13800000002", "654321");
         EnterpriseBillActivity bills = start(EnterpriseBillActivity.class);
         waitUntil("the empty list", () -> bills.findViewById(R.id.view_empty).isShown());
         bills.findViewById(R.id.top_txt_action).performClick();
@@ -122,7 +103,7 @@ public class EnterpriseBillTest extends AppTestBase {
 
     @Test
     public void searchRefusals() {
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         search("");
         assertEquals("请输入业务号码", ShadowToast.getTextOfLatestToast());
         final AddCollectionOrgActivity add = search("A10001");
@@ -135,7 +116,7 @@ public class EnterpriseBillTest extends AppTestBase {
 
     @Test
     public void deleteInstitutionByLongPress() {
-        login("13800000003", "111111");
+        loginQuietly("13800000003", "111111");
         synchronized (server.store()) {
             JsonObject c = new JsonObject();
             c.addProperty("rcId", "2");
@@ -166,7 +147,7 @@ public class EnterpriseBillTest extends AppTestBase {
         waitUntil("the payment plugin", () -> shadowOf(info).peekNextStartedActivityForResult() != null);
         Intent plugin = shadowOf(info).getNextStartedActivityForResult().intent;
         shadowOf(info).clearNextStartedActivities();
-        PayActivity screen = Robolectric.buildActivity(PayActivity.class, plugin).setup().get();
+        PayActivity screen = start(PayActivity.class, plugin);
         if (paid) {
             PayActivity.payForTest(screen);
             assertTrue(server.paid(info.orderNo));
@@ -178,7 +159,7 @@ public class EnterpriseBillTest extends AppTestBase {
 
     @Test
     public void billDetailPaidThroughUnionPay() {
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         BillInfoActivity info = firstBill();
         assertEquals("96.5元", ((TextView) info.findViewById(R.id.amount)).getText().toString());
         assertEquals("A10001", ((TextView) info.findViewById(R.id.no)).getText().toString());

@@ -13,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
@@ -25,7 +24,6 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,11 +35,6 @@ public class FineTest extends AppTestBase {
     private static final String UNPAID = "3401001202600013";
     private static final String PAID = "3401001202600024";
     private static final String UNPAID2 = "3401001202600035";
-
-    /** Logs in; the screens the login opened are not this test's. */
-    private static void login(String phone, String password) {
-        shadowOf(loginAs(phone, password)).clearNextStartedActivities();
-    }
 
     /** Types the number one digit at a time, as a person does (the screen groups the digits by 4). */
     private static QueryActivity typeNumber(String number) {
@@ -61,10 +54,6 @@ public class FineTest extends AppTestBase {
         return start(ResultActivity.class, next);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Intent gridItem(int position) {
         IllegalPaymentActivity menu = start(IllegalPaymentActivity.class);
         GridView grid = (GridView) menu.findViewById(R.id.menuGrid);
@@ -74,7 +63,7 @@ public class FineTest extends AppTestBase {
 
     @Test
     public void fineBillPaidThroughUnionPay() {
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         assertEquals(QueryActivity.class.getName(), gridItem(0).getComponent().getClassName());
         QueryActivity query = typeNumber(UNPAID);
         assertEquals("3401 0012 0260 0013", ((EditText) query.findViewById(R.id.input1)).getText().toString());
@@ -87,7 +76,7 @@ public class FineTest extends AppTestBase {
         result.findViewById(R.id.payButton).performClick();
         waitUntil("the payment plugin", () -> shadowOf(result).peekNextStartedActivityForResult() != null);
         Intent plugin = shadowOf(result).getNextStartedActivityForResult().intent;
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, plugin).setup().get();
+        PayActivity pay = start(PayActivity.class, plugin);
         PayActivity.payForTest(pay);
         assertTrue(server.paid(result.orderNo));
         shadowOf(result).receiveResult(plugin, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
@@ -110,7 +99,7 @@ public class FineTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("RESULT_OK_KEY", login.getStringExtra("GOTO_ACTIVITY_KEY"));
 
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         String wrongPrefix = "1" + UNPAID.substring(1);
         String wrongCheck = UNPAID.substring(0, 15) + "4";
         for (String number : new String[] {wrongPrefix, wrongCheck, UNPAID.substring(0, 15)}) {
@@ -125,7 +114,7 @@ public class FineTest extends AppTestBase {
 
     @Test
     public void paidFineShowsItsRecord() {
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         final ResultActivity result = openBill(PAID);
         waitUntil("the paid answer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -139,14 +128,14 @@ public class FineTest extends AppTestBase {
 
     @Test
     public void cancelledPaymentGoesBackToTheNumber() {
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         final ResultActivity result = openBill(UNPAID2);
         waitUntil("the bill", () -> text(result, R.id.total).length() > 0);
         shadowOf(result).clearNextStartedActivities();
         result.findViewById(R.id.payButton).performClick();
         waitUntil("the payment plugin", () -> shadowOf(result).peekNextStartedActivityForResult() != null);
         Intent plugin = shadowOf(result).getNextStartedActivityForResult().intent;
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, plugin).setup().get();
+        PayActivity pay = start(PayActivity.class, plugin);
         pay.onBackPressed();
         shadowOf(result).receiveResult(plugin, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals("缴费取消！", ShadowToast.getTextOfLatestToast());
@@ -161,7 +150,7 @@ public class FineTest extends AppTestBase {
         assertEquals("请登录您的账号!", ShadowToast.getTextOfLatestToast());
         ShadowActivity.IntentForResult asked = shadowOf(records).getNextStartedActivityForResult();
         assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
-        login("13800000001", "123456");
+        loginQuietly("13800000001", "123456");
         shadowOf(records).receiveResult(asked.intent, Activity.RESULT_OK, new Intent());
         final ListView list = (ListView) records.findViewById(R.id.listView);
         waitUntil("the records", () -> list.getAdapter().getCount() > 0);

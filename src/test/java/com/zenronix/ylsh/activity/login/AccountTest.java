@@ -30,14 +30,6 @@ import server.Store;
 /** Logging in and registering, through LoginActivity and RegisterActivity against the server replacement. */
 public class AccountTest extends AppTestBase {
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void loginFromANotLoggedInAnswerReturnsOkAndSavesTheAccount() {
         PreferenceHelper prefs = PreferenceHelper.getInstance(RuntimeEnvironment.getApplication());

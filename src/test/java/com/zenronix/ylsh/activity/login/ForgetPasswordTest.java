@@ -23,14 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Forgotten password: SMS step, bound card or security question, reset, then logging in with the new password. */
 public class ForgetPasswordTest extends AppTestBase {
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static ShadowActivity.IntentForResult waitForScreen(Activity from, Class<?> screen) {
         waitUntil(screen.getSimpleName(), () -> opened(from, screen));
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();

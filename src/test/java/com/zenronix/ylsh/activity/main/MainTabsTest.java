@@ -29,7 +29,6 @@ import com.zenronix.ylsh.application.MainApplication;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -48,21 +47,9 @@ public class MainTabsTest extends AppTestBase {
     private static void tap(MainActivity main, int id) {
         main.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The host (Robolectric) answers getParent() from its own field, which the platform's
-        // LocalActivityManager would have set: set it for the embedded screens.
         for (String key : new String[] {"DealActivity", "NewGroupBuyingActivity", "UnionPayHomeActivity",
                 "PersonalInformationActivity", "StoreActivity"}) {
-            Activity child = main.getLocalActivityManager().getActivity(key);
-            if (child != null) {
-                shadowOf(child).setParent(main);
-            }
-        }
-    }
-
-    /** Forgets the screens started so far (the host keeps one list for the whole app). */
-    private static void drain(Activity any) {
-        while (nextStarted(any) != null) {
-            // the home screen's city question, the login screen
+            tab(main, key);
         }
     }
 
@@ -82,15 +69,15 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void storeTabAsksAGuestToLogInAndThenShowsSelfPay() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         MainActivity main = controller.get();
         tap(main, R.id.tab_store);
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         controller.pause().stop();
-        drain(main);
+        forgetStarted();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = start(LoginActivity.class, toLogin);
         ((EditText) login.findViewById(R.id.username_input)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password_input)).setText("123456");
         login.loginStart(null);
@@ -107,7 +94,7 @@ public class MainTabsTest extends AppTestBase {
 
     @Test
     public void storeTabLoginAbandonedGoesBackToTheTabBefore() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = launch(MainActivity.class, null);
         MainActivity main = controller.get();
         tap(main, R.id.tab_tg);
         tap(main, R.id.tab_store);
@@ -135,7 +122,7 @@ public class MainTabsTest extends AppTestBase {
         ShadowProcess.clearKilledProcesses();
         MainActivity main = start(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        drain(main);
+        forgetStarted();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());

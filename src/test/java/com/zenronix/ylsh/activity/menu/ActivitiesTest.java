@@ -32,12 +32,11 @@ public class ActivitiesTest extends AppTestBase {
         ListView list = jc.listView.getRefreshableView();
         assertEquals(1, jc.activities.size());
         list.performItemClick(null, 1, 1);
-        Intent[] cards = new Intent[1];
-        waitUntil("activity goods", () -> (cards[0] = nextStarted(jc)) != null);
-        assertEquals(ActivityDetailListActivity.class.getName(), cards[0].getComponent().getClassName());
-        assertEquals("三里屯咖啡拿铁0元购，每人限一杯", cards[0].getStringExtra("memoString"));
+        Intent cards = waitNextStarted(jc);
+        assertEquals(ActivityDetailListActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals("三里屯咖啡拿铁0元购，每人限一杯", cards.getStringExtra("memoString"));
 
-        ActivityDetailListActivity detail = start(ActivityDetailListActivity.class, cards[0]);
+        ActivityDetailListActivity detail = start(ActivityDetailListActivity.class, cards);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("0元购") && shown.contains("拿铁咖啡"));
         ((ListView) detail.findViewById(R.id.listView)).performItemClick(null, 0, 0);

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioButton;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.main.MainActivity;
@@ -20,30 +17,11 @@ import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.widget.HorizontalListView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class GroupBuyingTest extends AppTestBase {
-
-    /** What a pull-up gesture ends in: the list's own OnRefreshListener2. */
-    @SuppressWarnings("unchecked")
-    private static void pullUp(PullToRefreshListView list) {
-        ((PullToRefreshBase.OnRefreshListener2<ListView>) ReflectionHelpers.getField(list, "mOnRefreshListener2"))
-                .onPullUpToRefresh(list);
-    }
-
-    private static List<String> names(List<MerchantMobileVo> merchants) {
-        List<String> out = new ArrayList<String>();
-        for (MerchantMobileVo m : merchants) {
-            out.add(m.getName());
-        }
-        return out;
-    }
 
     private static Intent intent(Class<?> screen, String key, String value) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -26,35 +25,14 @@ import com.zenronix.ylsh.bean.entity.YlActivityVo;
 import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTestBase {
 
-    /** The home tab as the main screen shows it first (the host's Activity shadow keeps no parent of its own). */
+    /** The home tab as the main screen shows it first. */
     private static UnionPayHomeActivity homeTab() {
-        MainActivity main = start(MainActivity.class);
-        UnionPayHomeActivity home = (UnionPayHomeActivity) main.getLocalActivityManager().getActivity("DealActivity");
-        shadowOf(home).setParent(main);
-        return home;
-    }
-
-    /** The last screen started for the class, dropping the others started meanwhile. */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent found = null;
-        for (Intent i = nextStarted(from); i != null; i = nextStarted(from)) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        return found;
-    }
-
-    private static Intent waitStarted(Activity from, Class<?> screen) {
-        Intent[] got = new Intent[1];
-        waitUntil(screen.getSimpleName(), () -> (got[0] = started(from, screen)) != null);
-        return got[0];
+        return tab(start(MainActivity.class), "DealActivity");
     }
 
     @Test
@@ -85,8 +63,7 @@ public class HomeTest extends AppTestBase {
         home.brandList.performItemClick(null, 0, 0);
         assertEquals(1, ((ActTagBean) started(home, TagsGoodActivity.class).getSerializableExtra("TAG")).getId());
 
-        home.searchEdit.requestFocus();
-        shadowOf(home).setCurrentFocus(home.searchEdit); // the host's Activity shadow answers getCurrentFocus() from this
+        focus(home, home.searchEdit);
         home.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
         home.searchEdit.setText(" 咖啡 ");
@@ -102,7 +79,7 @@ public class HomeTest extends AppTestBase {
         UnionPayHomeActivity home = homeTab();
         Intent prompt = waitStarted(home, MyAlertDialog.class);
         assertEquals("发现您当前的城市是上海市,是否切换到上海市？", prompt.getStringExtra("msg"));
-        MyAlertDialog dialog = Robolectric.buildActivity(MyAlertDialog.class, prompt).setup().get();
+        MyAlertDialog dialog = start(MyAlertDialog.class, prompt);
         dialog.findViewById(R.id.btn_ok).performClick();
         shadowOf(home).receiveResult(prompt, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         assertEquals("上海市", ((TextView) home.findViewById(R.id.city_text)).getText().toString());
@@ -118,7 +95,7 @@ public class HomeTest extends AppTestBase {
 
         home.findViewById(R.id.city_text).performClick();
         Intent pick = started(home, DwActivity.class);
-        DwActivity dw = Robolectric.buildActivity(DwActivity.class, pick).setup().get();
+        DwActivity dw = start(DwActivity.class, pick);
         waitUntil("located city", () -> "上海市".equals(dw.locationText.getText().toString()));
         ((ListView) dw.findViewById(R.id.dw_city_list_vw)).performItemClick(null, 1, 1);
         shadowOf(home).receiveResult(pick, shadowOf(dw).getResultCode(), shadowOf(dw).getResultIntent());
@@ -126,7 +103,7 @@ public class HomeTest extends AppTestBase {
 
         home.findViewById(R.id.city_text).performClick();
         Intent again = started(home, DwActivity.class);
-        DwActivity located = Robolectric.buildActivity(DwActivity.class, again).setup().get();
+        DwActivity located = start(DwActivity.class, again);
         waitUntil("located city", () -> "上海市".equals(located.locationText.getText().toString()));
         located.locationText.performClick();
         shadowOf(home).receiveResult(again, shadowOf(located).getResultCode(), shadowOf(located).getResultIntent());

@@ -3,7 +3,6 @@ package com.zenronix.ylsh.activity.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,23 +26,10 @@ import org.junit.Test;
 
 public class MenuTest extends AppTestBase {
 
-    /** The menu tab reached from the main screen (the host's Activity shadow keeps no parent of its own). */
+    /** The menu tab reached from the main screen. */
     private static MenuActivity menuTab(MainActivity main) {
         ((RadioButton) main.findViewById(R.id.tab_menu)).performClick();
-        MenuActivity menu = (MenuActivity) main.getLocalActivityManager().getActivity("UnionPayHomeActivity");
-        shadowOf(menu).setParent(main);
-        return menu;
-    }
-
-    /** The last screen started for the class, dropping the others started meanwhile. */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent found = null;
-        for (Intent i = nextStarted(from); i != null; i = nextStarted(from)) {
-            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                found = i;
-            }
-        }
-        return found;
+        return tab(main, "UnionPayHomeActivity");
     }
 
     private static Intent tap(MenuActivity menu, String label) {
@@ -88,8 +74,7 @@ public class MenuTest extends AppTestBase {
 
         waitUntil("adverts", () -> menu.adPager.getAdapter() != null);
         menu.dotViews.get(0).performClick();
-        Intent[] shop = new Intent[1];
-        waitUntil("merchant screen", () -> (shop[0] = started(menu, StoreInfoActivity.class)) != null);
-        assertEquals("老北京炸酱面馆", ((MerchantMobileVo) shop[0].getSerializableExtra("merchantMobileVo")).getName());
+        Intent shop = waitStarted(menu, StoreInfoActivity.class);
+        assertEquals("老北京炸酱面馆", ((MerchantMobileVo) shop.getSerializableExtra("merchantMobileVo")).getName());
     }
 }

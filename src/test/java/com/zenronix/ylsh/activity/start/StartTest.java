@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,19 +26,9 @@ import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 public class StartTest extends AppTestBase {
-
-    /** The server replacement announces this version (the app is versionCode 1). */
-    private static void announce(String versionNo, boolean forced) {
-        synchronized (server.store()) {
-            server.store().version().addProperty("version_no", versionNo);
-            server.store().version().addProperty("force_upgrade", forced);
-        }
-    }
 
     @After
     public void sameVersionAgain() {
@@ -52,13 +39,6 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = start(SplashActivity.class);
         waitUntil("splash to move on", () -> splash.isFinishing());
         return splash;
-    }
-
-    private static AlertDialog updateDialog() {
-        waitUntil("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("软件升级", shadowOf(dialog).getTitle());
-        return dialog;
     }
 
     private static Button lastGuideButton(GuideActivity guide) {
@@ -85,9 +65,7 @@ public class StartTest extends AppTestBase {
         String mobile = MainApplication.currentCustomer.getUserMobile();
         MainApplication.currentCustomer = null;
         AppUtil.setGuideShown(RuntimeEnvironment.getApplication());
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // forget the login's screens (the host keeps one list for the app)
-        }
+        forgetStarted();
 
         SplashActivity splash = splashUntilItMovesOn();
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
@@ -115,15 +93,7 @@ public class StartTest extends AppTestBase {
         announce("2", true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File apk = new File(Environment.getExternalStorageDirectory(), "YLSH/update.apk");
-        // the host reads the downloaded archive as this app, signed alike
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        Signature signature = new Signature("0a1b2c3d");
-        pm.getInternalMutablePackageInfo(app.getPackageName()).signatures = new Signature[] {signature};
-        PackageInfo archive = new PackageInfo();
-        archive.packageName = app.getPackageName();
-        archive.signatures = new Signature[] {signature};
-        pm.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        signedLikeTheApp(apk);
 
         SplashActivity splash = start(SplashActivity.class);
         AlertDialog dialog = updateDialog();
@@ -131,11 +101,10 @@ public class StartTest extends AppTestBase {
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 更新
 
-        Intent[] install = new Intent[1];
-        waitUntil("the install", () -> (install[0] = nextStarted(splash)) != null);
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals(apk.getAbsolutePath(), install[0].getData().getPath());
+        Intent install = waitNextStarted(splash);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
         assertTrue(apk.length() > 0);
     }
 

@@ -28,14 +28,14 @@ public class CouponTest extends AppTestBase {
         assertTrue(shown, shown.contains("¥10\n满50使用\n老北京炸酱面馆\n") && shown.contains("抵用5元\n三里屯咖啡\n"));
 
         coupons.listView.getRefreshableView().performItemClick(null, 3, 0); // 立减5元 of 三里屯咖啡
-        Intent asked = waitForNext(coupons);
+        Intent asked = waitNextStarted(coupons);
         assertEquals("3", asked.getStringExtra("mid"));
-        CouponDetailActivity detail = start(CouponDetailActivity.class, StoreTest.delivered(asked));
+        CouponDetailActivity detail = start(CouponDetailActivity.class, delivered(asked));
         shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("立减5元\n三里屯咖啡\n有效期：2026-01-01~2030-01-01\n剩余100张"));
 
         detail.findViewById(R.id.tv_use).performClick();
-        MerchantMobileVo merchant = (MerchantMobileVo) waitForNext(detail).getExtras().get("merchantMobileVo");
+        MerchantMobileVo merchant = (MerchantMobileVo) waitNextStarted(detail).getExtras().get("merchantMobileVo");
         assertEquals("三里屯咖啡", merchant.getName());
     }
 
@@ -44,12 +44,12 @@ public class CouponTest extends AppTestBase {
         StoreInfoActivity info = StoreTest.openMerchant("老北京炸酱面馆");
         GridView grid = (GridView) info.findViewById(R.id.mygridview_step2_image);
         waitUntil("service types", () -> grid.getOnItemClickListener() != null);
-        GridCouponActivity coupons = start(GridCouponActivity.class, StoreTest.delivered(StoreTest.tap(info, grid, 3)));
+        GridCouponActivity coupons = start(GridCouponActivity.class, delivered(StoreTest.tap(info, grid, 3)));
         ListView list = (ListView) coupons.findViewById(R.id.listview);
         assertEquals(2, list.getAdapter().getCount());
 
         list.performItemClick(null, 1, 0);
-        Intent detail = waitForNext(coupons);
+        Intent detail = waitNextStarted(coupons);
         assertEquals(CouponDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("9折券", ((SysCouponVo) detail.getSerializableExtra("SysCouponVo")).getCouName());
         assertEquals("1", detail.getStringExtra("mid"));
@@ -61,19 +61,13 @@ public class CouponTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtra("cityNameString", "上海市"));
         waitUntil("coupons", () -> coupons.coupons.size() == 1);
         coupons.listView.getRefreshableView().performItemClick(null, 1, 0);
-        CouponDetailActivity detail = start(CouponDetailActivity.class, StoreTest.delivered(waitForNext(coupons)));
+        CouponDetailActivity detail = start(CouponDetailActivity.class, delivered(waitNextStarted(coupons)));
 
         detail.findViewById(R.id.btn_use).performClick();
-        StoreTest.logInFrom(detail, 6, "13800000002", "654321");
+        logInFrom(detail, 6, "13800000002", "654321");
         Intent pay = nextStarted(detail);
         assertEquals(PhonePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("other", pay.getStringExtra("from"));
         assertEquals("立减3元", ((SysCouponVo) pay.getSerializableExtra("chooseCvo")).getCouName());
-    }
-
-    private static Intent waitForNext(android.app.Activity screen) {
-        Intent[] next = new Intent[1];
-        waitUntil("the next screen", () -> (next[0] = nextStarted(screen)) != null);
-        return next[0];
     }
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
@@ -24,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class DishTest extends AppTestBase {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Clicks the view with the id inside the list row that shows the name. */
     private static void clickInRow(ListView list, String name, int id) {
@@ -40,12 +33,6 @@ public class DishTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row " + name + " in\n" + texts(list));
-    }
-
-    private static JsonObject order(String orderNo) {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNo", orderNo).deepCopy();
-        }
     }
 
     @Test
@@ -72,7 +59,7 @@ public class DishTest extends AppTestBase {
 
         menu.findViewById(R.id.button_orderForm_submit).performClick();
         StoreOrderSubmitActivity review = start(StoreOrderSubmitActivity.class,
-                OrderTest.next(menu, StoreOrderSubmitActivity.class));
+                waitStarted(menu, StoreOrderSubmitActivity.class));
         ListView lines = (ListView) review.findViewById(R.id.listView_orderDetail_goods);
         assertEquals(2, lines.getAdapter().getCount());
         clickInRow(lines, "炸酱面", R.id.menu_item_btn_plus);
@@ -80,7 +67,7 @@ public class DishTest extends AppTestBase {
         review.findViewById(R.id.button_orderForm_submit).performClick();
 
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class,
-                OrderTest.next(review, ConfirmOrderActivity.class));
+                waitStarted(review, ConfirmOrderActivity.class));
         String shown = texts(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("炸酱面") && shown.contains("凉拌黄瓜"));
         assertEquals("52.00", text(confirm, R.id.right_text_view));
@@ -101,14 +88,14 @@ public class DishTest extends AppTestBase {
         assertTrue(rows, rows.contains("北冰洋汽水") && rows.contains("支持外卖") && rows.contains("热卖商品"));
 
         order.performClick();
-        OrderActivity self = start(OrderActivity.class, OrderTest.next(detail, OrderActivity.class));
+        OrderActivity self = start(OrderActivity.class, waitStarted(detail, OrderActivity.class));
         ListView goods = ((PullToRefreshListView) self.findViewById(R.id.activity_order_list)).getRefreshableView();
         waitUntil("goods", () -> goods.getAdapter() != null && goods.getAdapter().getCount() > 4);
         clickInRow(goods, "北冰洋汽水", R.id.good_item_btn_add);
         clickInRow(goods, "凉拌黄瓜", R.id.good_item_btn_add);
         self.findViewById(R.id.top_ok).performClick();
 
-        ReadyOrderActivity ready = start(ReadyOrderActivity.class, OrderTest.next(self, ReadyOrderActivity.class));
+        ReadyOrderActivity ready = start(ReadyOrderActivity.class, waitStarted(self, ReadyOrderActivity.class));
         assertEquals("总计：¥13.0", text(ready, R.id.activity_confirm_order_total));
         ((CheckBox) ready.findViewById(R.id.active_confirm_carryout)).setChecked(true);
         ready.findViewById(R.id.top_ok).performClick();
@@ -117,7 +104,7 @@ public class DishTest extends AppTestBase {
         ((TextView) ready.findViewById(R.id.activity_confirm_carryout_info)).setText("王府井大街1号");
         ready.findViewById(R.id.top_ok).performClick();
 
-        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, OrderTest.next(ready, ConfirmOrderActivity.class));
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, waitStarted(ready, ConfirmOrderActivity.class));
         assertEquals("13.00", text(confirm, R.id.right_text_view));
         assertEquals(1, confirm.getIntent().getIntExtra("need_carry_out", 0));
         assertEquals("王府井大街1号", order(confirm.getIntent().getStringExtra("order_id")).get("sendAddr").getAsString());

@@ -92,7 +92,7 @@ public class GoodsTest extends AppTestBase {
         assertEquals(GroupImagesActivity.class.getName(), images.getComponent().getClassName());
         assertEquals("<p>炸酱面双人套餐</p>", images.getStringExtra("groupImages"));
         info.branchStore(info.findViewById(R.id.branch_count_text));
-        assertEquals("1", OrderTest.next(info, StoreBranchActivity.class).getStringExtra("mercId"));
+        assertEquals("1", waitStarted(info, StoreBranchActivity.class).getStringExtra("mercId"));
         info.fenxiang(null);
         Intent share = nextStarted(info);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
@@ -143,7 +143,7 @@ public class GoodsTest extends AppTestBase {
         shadowOf(list).populateItems();
         assertTrue(texts(list), texts(list).contains("畅销书套装"));
         shadowOf(list).performItemClick(1);
-        Intent detail = OrderTest.next(jx, GoodsInfoActivity.class);
+        Intent detail = waitStarted(jx, GoodsInfoActivity.class);
         assertEquals("CollectionFragment", detail.getStringExtra("key"));
         String shown = detailShown(start(GoodsInfoActivity.class, detail));
         assertTrue(shown, shown.contains("畅销书套装") && shown.contains("陆家嘴书店"));
@@ -159,13 +159,13 @@ public class GoodsTest extends AppTestBase {
         assertTrue(rows, rows.contains("三里屯咖啡") && rows.contains("五道口超市"));
 
         shadowOf(list).performItemClick(1);
-        Intent single = OrderTest.next(delivery, GoodsInfoActivity.class);
+        Intent single = waitStarted(delivery, GoodsInfoActivity.class);
         assertEquals("TAGS", single.getStringExtra("key"));
         assertEquals(4, single.getLongExtra("ID", 0));
 
         shadowOf(list).performItemClick(2);
         MerchantGoodsDeliveryActivity merchant = start(MerchantGoodsDeliveryActivity.class,
-                OrderTest.next(delivery, MerchantGoodsDeliveryActivity.class));
+                waitStarted(delivery, MerchantGoodsDeliveryActivity.class));
         TextView address = (TextView) merchant.findViewById(R.id.address);
         waitUntil("merchant found", () -> merchant.merchantMobile != null);
         assertEquals("北京市朝阳区三里屯路19号", address.getText().toString());
@@ -173,7 +173,7 @@ public class GoodsTest extends AppTestBase {
         shadowOf(goods).populateItems();
         assertTrue(texts(goods), texts(goods).contains("拿铁咖啡") && texts(goods).contains("提拉米苏"));
         shadowOf(goods).performItemClick(1);
-        String shown = detailShown(start(GoodsInfoActivity.class, OrderTest.next(merchant, GoodsInfoActivity.class)));
+        String shown = detailShown(start(GoodsInfoActivity.class, waitStarted(merchant, GoodsInfoActivity.class)));
         assertTrue(shown, shown.contains("提拉米苏") && shown.contains("三里屯咖啡"));
     }
 
@@ -185,7 +185,7 @@ public class GoodsTest extends AppTestBase {
         String shown = texts(merchant.getWindow().getDecorView());
         assertTrue(shown, shown.contains("南京路点心铺") && shown.contains("km") && shown.contains("蟹粉小笼包"));
         shadowOf((ListView) merchant.findViewById(R.id.activity_order_list)).performItemClick(0);
-        Intent detail = OrderTest.next(merchant, GoodsInfoActivity.class);
+        Intent detail = waitStarted(merchant, GoodsInfoActivity.class);
         assertEquals("GROUPBUYING", detail.getStringExtra("key"));
         String info = detailShown(start(GoodsInfoActivity.class, detail));
         assertTrue(info, info.contains("蟹粉小笼包") && info.contains("南京路点心铺"));
@@ -211,7 +211,7 @@ public class GoodsTest extends AppTestBase {
         shadowOf(list).populateItems();
         assertTrue(texts(list), texts(list).contains("加量份"));
         shadowOf(list).performItemClick(1);
-        Intent detail = OrderTest.next(related, GoodsInfoActivity.class);
+        Intent detail = waitStarted(related, GoodsInfoActivity.class);
         assertEquals("ReferenceVosActivity", detail.getStringExtra("key"));
         GoodsInfoActivity info = start(GoodsInfoActivity.class, detail);
         String shown = detailShown(info);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
@@ -67,16 +66,6 @@ public class OrderTest extends AppTestBase {
         return intent;
     }
 
-    private static JsonObject order(String orderNo) {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNo", orderNo).deepCopy();
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Buys two of merchant 1's drinks (carried out) as 13800000001 and returns the confirm-order screen's intent. */
     private Intent buyTwoDrinks() {
         loginAs("13800000001", "123456");
@@ -86,7 +75,7 @@ public class OrderTest extends AppTestBase {
 
         // another address from the address list
         buy.findViewById(R.id.carryout_layout).performClick();
-        Intent pick = next(buy, MyAddressListActivity.class);
+        Intent pick = waitStarted(buy, MyAddressListActivity.class);
         assertTrue(pick.getBooleanExtra("getAddress", false));
         MyAddressListActivity list = start(MyAddressListActivity.class, pick);
         ListView rows = (ListView) list.findViewById(R.id.list);
@@ -99,29 +88,15 @@ public class OrderTest extends AppTestBase {
         assertEquals("10.00", text(buy, R.id.total_price));
 
         buy.commit(buy.findViewById(R.id.btn_buy));
-        Intent warn = next(buy, MyAlertDialog.class);
+        Intent warn = waitStarted(buy, MyAlertDialog.class);
         shadowOf(buy).receiveResult(warn, Activity.RESULT_OK, new Intent());
-        return next(buy, ConfirmOrderActivity.class);
+        return waitStarted(buy, ConfirmOrderActivity.class);
     }
 
     /** Confirms the order and returns the UnionPay plugin screen's intent. */
     private static Intent pay(ConfirmOrderActivity confirm) {
         confirm.confirm(confirm.findViewById(R.id.right_text_view));
-        return next(confirm, PayActivity.class);
-    }
-
-    /** The next screen of that class the activity started (others started meanwhile are passed over). */
-    static Intent next(Activity from, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        waitUntil(screen.getSimpleName(), () -> {
-            for (Intent i = nextStarted(from); i != null && found[0] == null; i = nextStarted(from)) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return waitStarted(confirm, PayActivity.class);
     }
 
     @Test
@@ -141,7 +116,7 @@ public class OrderTest extends AppTestBase {
         assertEquals("10.00", text(confirm, R.id.right_text_view));
 
         confirm.findViewById(R.id.coupon_num_view).performClick();
-        Intent choose = next(confirm, ChooseCouponActivity.class);
+        Intent choose = waitStarted(confirm, ChooseCouponActivity.class);
         ChooseCouponActivity chooser = start(ChooseCouponActivity.class, choose);
         ListView coupons = (ListView) chooser.findViewById(R.id.growing_list);
         shadowOf(coupons).populateItems();
@@ -155,7 +130,7 @@ public class OrderTest extends AppTestBase {
         PayActivity.payForTest(pay);
         shadowOf(confirm).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
-        Intent tickets = next(confirm, ShowPaymentTickeActivity.class);
+        Intent tickets = waitStarted(confirm, ShowPaymentTickeActivity.class);
         assertEquals(orderNo, tickets.getStringExtra("orderNo"));
         assertEquals(9.0, order(orderNo).get("payAmount").getAsDouble(), 0.001);
 
@@ -193,8 +168,8 @@ public class OrderTest extends AppTestBase {
         buy.findViewById(R.id.btn_add).performClick();
         assertEquals("90.0", text(buy, R.id.total_price));
         buy.commit(buy.findViewById(R.id.btn_buy));
-        shadowOf(buy).receiveResult(next(buy, MyAlertDialog.class), Activity.RESULT_OK, new Intent());
-        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next(buy, ConfirmOrderActivity.class));
+        shadowOf(buy).receiveResult(waitStarted(buy, MyAlertDialog.class), Activity.RESULT_OK, new Intent());
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, waitStarted(buy, ConfirmOrderActivity.class));
         assertEquals("90.00", text(confirm, R.id.right_text_view));
         assertEquals(90.0, order(confirm.getIntent().getStringExtra("order_id")).get("totalMoney").getAsDouble(), 0.001);
     }

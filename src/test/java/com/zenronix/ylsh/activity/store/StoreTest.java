@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -22,11 +20,8 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 import com.google.gson.JsonObject;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
-import com.zenronix.ylsh.activity.login.LoginActivity;
 import com.zenronix.ylsh.activity.menu.pay.PhonePayActivity;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
@@ -35,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -101,8 +95,7 @@ public class StoreTest extends AppTestBase {
     public void searchBoxOpensResultsAndCategoryStartsAgainAtPageOne() {
         StoreActivity store = start(StoreActivity.class);
         EditText box = (EditText) store.findViewById(R.id.searchText);
-        box.requestFocus();
-        shadowOf(store).setCurrentFocus(box); // the host's Activity shadow answers getCurrentFocus() from this
+        focus(store, box);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(store));
@@ -293,50 +286,10 @@ public class StoreTest extends AppTestBase {
         return start(StoreInfoActivity.class, delivered(nextStarted(store)));
     }
 
-    /** The intent as another screen receives it: its extras copied through a parcel, not shared. */
-    static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        try {
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            return Intent.CREATOR.createFromParcel(parcel);
-        } finally {
-            parcel.recycle();
-        }
-    }
-
     /** Taps a grid slot and waits for the screen it opens. */
     static Intent tap(Activity screen, GridView grid, int slot) {
         grid.performItemClick(null, slot, 0);
-        Intent[] next = new Intent[1];
-        waitUntil("slot " + slot + " to open its screen", () -> (next[0] = nextStarted(screen)) != null);
-        return next[0];
-    }
-
-    /** The login screen the app asked for: logs in there and hands its answer back. */
-    static void logInFrom(Activity screen, int requestCode, String phone, String password) {
-        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
-        assertEquals(requestCode, asked.requestCode);
-        LoginActivity login = start(LoginActivity.class, asked.intent);
-        ((EditText) login.findViewById(R.id.username_input)).setText(phone);
-        ((EditText) login.findViewById(R.id.password_input)).setText(password);
-        login.loginStart(null);
-        waitUntil("login", login::isFinishing);
-        shadowOf(screen).receiveResult(asked.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-    }
-
-    static void pullUp(PullToRefreshListView list) {
-        PullToRefreshBase.OnRefreshListener2<?> listener = ReflectionHelpers.getField(list, "mOnRefreshListener2");
-        ((PullToRefreshBase.OnRefreshListener2<android.widget.ListView>) listener).onPullUpToRefresh(list);
-    }
-
-    static List<String> names(List<MerchantMobileVo> merchants) {
-        List<String> out = new ArrayList<String>();
-        for (MerchantMobileVo m : merchants) {
-            out.add(m.getName());
-        }
-        return out;
+        return waitNextStarted(screen);
     }
 
     static String goodNames(Intent grid) {

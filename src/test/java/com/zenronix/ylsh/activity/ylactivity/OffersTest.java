@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 
@@ -87,8 +86,7 @@ public class OffersTest extends AppTestBase {
         assertEquals("连接错误！请稍后再试！", ShadowToast.getTextOfLatestToast());
 
         download.onDownloadStart(base + "/upl/uploads/act/guide.pdf", "", "", "application/pdf", 0);
-        waitUntil("the opened file", () -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent open = nextStarted(page);
+        Intent open = waitNextStarted(page);
         File saved = new File(Environment.getExternalStorageDirectory(), "guide.pdf");
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());

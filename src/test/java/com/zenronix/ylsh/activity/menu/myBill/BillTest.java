@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,32 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BillTest extends AppTestBase {
 
-    /** Waits until the app starts the screen for result (passing over screens started before it). */
-    static IntentForResult started(Activity from, Class<?> screen) {
-        waitUntil(screen.getSimpleName(), () -> {
-            IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
-            if (next != null && !screen.getName().equals(next.intent.getComponent().getClassName())) {
-                shadowOf(from).getNextStartedActivityForResult();
-                return false;
-            }
-            return next != null;
-        });
-        return shadowOf(from).getNextStartedActivityForResult();
-    }
-
-    /** Hands the closed screen's answer back to the caller. */
-    static void answer(Activity caller, IntentForResult request, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-    }
-
-    static JsonObject order(String orderNo) {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNo", orderNo).deepCopy();
-        }
-    }
-
     private MyBillActivity openBills() {
         MyBillActivity bills = start(MyBillActivity.class);
         waitUntil("bills", () -> bills.bills.size() > 0);
@@ -80,7 +53,7 @@ public class BillTest extends AppTestBase {
     private MyBillInfoActivity openDetail(String orderNo) {
         MyBillActivity bills = openBills();
         shadowOf(bills.refreshListView.getRefreshableView()).performItemClick(row(bills, orderNo));
-        IntentForResult detail = started(bills, MyBillInfoActivity.class);
+        IntentForResult detail = startedForResult(bills, MyBillInfoActivity.class);
         assertEquals(2, detail.requestCode);
         MyBillInfoActivity info = start(MyBillInfoActivity.class, detail.intent);
         waitUntil("the order", () -> info.findViewById(R.id.orderNo) != null
@@ -98,7 +71,7 @@ public class BillTest extends AppTestBase {
 
         ListView list = bills.refreshListView.getRefreshableView();
         list.getOnItemLongClickListener().onItemLongClick(list, null, row(bills, "P202601011002"), 0);
-        IntentForResult ask = started(bills, MyAlertDialog.class);
+        IntentForResult ask = startedForResult(bills, MyAlertDialog.class);
         MyAlertDialog dialog = start(MyAlertDialog.class, ask.intent);
         dialog.findViewById(R.id.btn_ok).performClick();
         answer(bills, ask, dialog);
@@ -132,10 +105,7 @@ public class BillTest extends AppTestBase {
         assertEquals(View.VISIBLE, info.findViewById(R.id.refund_button).getVisibility());
 
         info.findViewById(R.id.merchantLayout).performClick();
-        waitUntil("the store page", () -> {
-            Intent next = nextStarted(info);
-            return next != null && StoreInfoActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        waitStarted(info, StoreInfoActivity.class);
     }
 
     @Test
@@ -144,7 +114,7 @@ public class BillTest extends AppTestBase {
         MyBillInfoActivity info = openDetail("P202601011002");
         assertEquals("未支付", ((TextView) info.findViewById(R.id.header_title)).getText().toString());
         info.findViewById(R.id.pay_button).performClick();
-        IntentForResult plugin = started(info, PayActivity.class);
+        IntentForResult plugin = startedForResult(info, PayActivity.class);
         assertEquals("TNP202601011002", plugin.intent.getStringExtra("tn"));
         PayActivity bank = start(PayActivity.class, plugin.intent);
         PayActivity.payForTest(bank);
@@ -170,7 +140,7 @@ public class BillTest extends AppTestBase {
         View refundButton = info.findViewById(R.id.refund_button);
 
         refundButton.performClick();
-        IntentForResult first = started(info, RefundActivity.class);
+        IntentForResult first = startedForResult(info, RefundActivity.class);
         RefundActivity leftAlone = start(RefundActivity.class, first.intent);
         leftAlone.topClick(leftAlone.findViewById(R.id.top_iv_left));
         answer(info, first, leftAlone);
@@ -178,14 +148,14 @@ public class BillTest extends AppTestBase {
         assertEquals(View.VISIBLE, refundButton.getVisibility());
 
         refundButton.performClick();
-        IntentForResult second = started(info, RefundActivity.class);
+        IntentForResult second = startedForResult(info, RefundActivity.class);
         RefundActivity refund = start(RefundActivity.class, second.intent);
         String reasons = texts(refund.findViewById(R.id.refundTable));
         assertTrue(reasons, reasons.contains("计划有变，没时间消费"));
         View secondRow = ((android.view.ViewGroup) refund.findViewById(R.id.refundTable)).getChildAt(1);
         ((CheckBox) secondRow.findViewById(R.id.cb_refun)).performClick();
         refund.refund(null);
-        IntentForResult confirm = started(refund, MyAlertDialog.class);
+        IntentForResult confirm = startedForResult(refund, MyAlertDialog.class);
         MyAlertDialog dialog = start(MyAlertDialog.class, confirm.intent);
         dialog.findViewById(R.id.btn_ok).performClick();
         answer(refund, confirm, dialog);
@@ -214,7 +184,7 @@ public class BillTest extends AppTestBase {
 
         MyBillActivity bills = openBills();
         shadowOf(bills.refreshListView.getRefreshableView()).performItemClick(row(bills, orderNo));
-        IntentForResult opened = started(bills, OrderingRecordActivity.class);
+        IntentForResult opened = startedForResult(bills, OrderingRecordActivity.class);
         OrderingRecordActivity record = start(OrderingRecordActivity.class, opened.intent);
         TextView count = (TextView) record.findViewById(R.id.item_name);
         waitUntil("the dishes", () -> count.getText().toString().startsWith("共"));
@@ -223,7 +193,7 @@ public class BillTest extends AppTestBase {
         assertEquals(2, ((ListView) record.findViewById(R.id.order_goods_list)).getAdapter().getCount());
 
         record.findViewById(R.id.order_detial_btn).performClick();
-        IntentForResult plugin = started(record, PayActivity.class);
+        IntentForResult plugin = startedForResult(record, PayActivity.class);
         assertEquals("TN" + orderNo, plugin.intent.getStringExtra("tn"));
     }
 
@@ -266,7 +236,7 @@ public class BillTest extends AppTestBase {
         assertEquals(1, bills.bills.size());
         ListView list = bills.refreshListView.getRefreshableView();
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
-        IntentForResult ask = started(bills, MyAlertDialog.class);
+        IntentForResult ask = startedForResult(bills, MyAlertDialog.class);
         MyAlertDialog dialog = start(MyAlertDialog.class, ask.intent);
         dialog.findViewById(R.id.btn_ok).performClick();
         answer(bills, ask, dialog);

@@ -33,35 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 public class PayTest extends AppTestBase {
 
-    /** Waits until the app starts the screen for result (passing over screens started before it). */
-    static IntentForResult started(Activity from, Class<?> screen) {
-        waitUntil(screen.getSimpleName(), () -> {
-            IntentForResult next = shadowOf(from).peekNextStartedActivityForResult();
-            if (next != null && !screen.getName().equals(next.intent.getComponent().getClassName())) {
-                shadowOf(from).getNextStartedActivityForResult();
-                return false;
-            }
-            return next != null;
-        });
-        return shadowOf(from).getNextStartedActivityForResult();
-    }
-
     /** Opens the screen the app started for result, as Android would. */
     static <T extends Activity> T open(IntentForResult request, Class<T> screen) {
         return start(screen, request.intent);
-    }
-
-    /** Hands the closed screen's answer back to the caller. */
-    static void answer(Activity caller, IntentForResult request, Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(caller).callOnActivityResult(request.requestCode, shadowOf(screen).getResultCode(),
-                shadowOf(screen).getResultIntent());
-    }
-
-    static JsonObject order(String orderNo) {
-        synchronized (server.store()) {
-            return server.store().find("orders", "orderNo", orderNo).deepCopy();
-        }
     }
 
     /** The self-pay screen as the merchant page opens it ("from" StoreInfoActivity). */
@@ -83,7 +57,7 @@ public class PayTest extends AppTestBase {
         assertEquals("请选择优惠券", couponText.getText().toString());
 
         couponText.performClick();
-        IntentForResult chooser = started(pay, ChooseCouponActivity.class);
+        IntentForResult chooser = startedForResult(pay, ChooseCouponActivity.class);
         ChooseCouponActivity coupons = open(chooser, ChooseCouponActivity.class);
         ListView list = (ListView) coupons.findViewById(R.id.growing_list);
         shadowOf(list).performItemClick(1); // 9折券
@@ -92,7 +66,7 @@ public class PayTest extends AppTestBase {
 
         ((EditText) pay.findViewById(R.id.ed_pd_amount)).setText("80");
         pay.findViewById(R.id.btn_pd_pay).performClick();
-        IntentForResult plugin = started(pay, PayActivity.class);
+        IntentForResult plugin = startedForResult(pay, PayActivity.class);
         PayActivity bank = open(plugin, PayActivity.class);
         JsonObject o = order(pay.orderNo);
         assertEquals(72.0, o.get("payAmount").getAsDouble(), 0.001);
@@ -113,7 +87,7 @@ public class PayTest extends AppTestBase {
         PhonePayActivity pay = payAtMerchantOne();
         ((EditText) pay.findViewById(R.id.ed_pd_amount)).setText("12.5");
         pay.findViewById(R.id.btn_pd_pay).performClick();
-        IntentForResult plugin = started(pay, PayActivity.class);
+        IntentForResult plugin = startedForResult(pay, PayActivity.class);
         PayActivity bank = open(plugin, PayActivity.class);
         bank.onBackPressed();
         answer(pay, plugin, bank);
@@ -144,7 +118,7 @@ public class PayTest extends AppTestBase {
         loginAs("13800000001", "123456");
         PhonePayActivity pay = start(PhonePayActivity.class);
         pay.chooseAccount(pay.findViewById(R.id.txt_merchant_name));
-        IntentForResult choose = started(pay, NewChooseMerchantsMapActivity.class);
+        IntentForResult choose = startedForResult(pay, NewChooseMerchantsMapActivity.class);
         NewChooseMerchantsMapActivity map = open(choose, NewChooseMerchantsMapActivity.class);
         waitUntil("merchants near Shanghai", () -> map.merchants.size() > 0);
         assertEquals("南京路点心铺", map.merchants.get(0).getName());
@@ -152,7 +126,7 @@ public class PayTest extends AppTestBase {
 
         ListView list = map.listView.getRefreshableView();
         shadowOf(list).performItemClick(1);
-        IntentForResult confirm = started(map, MyAlertDialog.class);
+        IntentForResult confirm = startedForResult(map, MyAlertDialog.class);
         MyAlertDialog dialog = open(confirm, MyAlertDialog.class);
         dialog.findViewById(R.id.choice2_layout).performClick(); // pay this merchant
         answer(map, confirm, dialog);
@@ -167,14 +141,14 @@ public class PayTest extends AppTestBase {
         loginAs("13800000001", "123456");
         SearchStoreActivity search = start(SearchStoreActivity.class);
         search.searchEdit.setText("老北京");
-        shadowOf(search).setCurrentFocus(search.searchEdit); // the person typed there
+        focus(search, search.searchEdit); // the person typed there
         search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitUntil("results", () -> search.merchants.size() > 0);
         assertEquals(2, search.merchants.size());
         assertEquals(View.GONE, search.emptyView.getVisibility());
 
         shadowOf(search.listView.getRefreshableView()).performItemClick(2);
-        IntentForResult confirm = started(search, MyAlertDialog.class);
+        IntentForResult confirm = startedForResult(search, MyAlertDialog.class);
         MyAlertDialog dialog = open(confirm, MyAlertDialog.class);
         dialog.findViewById(R.id.choice2_layout).performClick();
         answer(search, confirm, dialog);
@@ -201,7 +175,7 @@ public class PayTest extends AppTestBase {
         waitUntil("reloaded", () -> records.listView.getAdapter().getCount() == shown + 1);
 
         shadowOf(records.listView).performItemClick(0);
-        IntentForResult again = started(records, PhonePayActivity.class);
+        IntentForResult again = startedForResult(records, PhonePayActivity.class);
         PhonePayActivity pay = open(again, PhonePayActivity.class);
         assertEquals("三里屯咖啡", ((TextView) pay.findViewById(R.id.txt_merchant_name)).getText().toString());
         EditText amount = (EditText) pay.findViewById(R.id.ed_pd_amount);
@@ -240,7 +214,7 @@ public class PayTest extends AppTestBase {
         PhonePayActivity pay = start(PhonePayActivity.class, intent);
         ((EditText) pay.findViewById(R.id.ed_pd_amount)).setText("20");
         pay.findViewById(R.id.btn_pd_pay).performClick();
-        IntentForResult login = started(pay, LoginActivity.class);
+        IntentForResult login = startedForResult(pay, LoginActivity.class);
         assertEquals(7, login.requestCode);
 
         LoginActivity screen = open(login, LoginActivity.class);
@@ -249,7 +223,7 @@ public class PayTest extends AppTestBase {
         screen.loginStart(null);
         waitUntil("login", () -> screen.isFinishing());
         answer(pay, login, screen);
-        IntentForResult plugin = started(pay, PayActivity.class);
+        IntentForResult plugin = startedForResult(pay, PayActivity.class);
         assertEquals(20.0, order(pay.orderNo).get("totalMoney").getAsDouble(), 0.001);
     }
 
@@ -259,13 +233,13 @@ public class PayTest extends AppTestBase {
         PhonePayActivity pay = start(PhonePayActivity.class);
         Intent intent = new Intent(pay, ChooseMerchantsMapActivity.class);
         pay.startActivityForResult(intent, 1); // the registered older picker, started as chooseAccount starts the new one
-        IntentForResult choose = started(pay, ChooseMerchantsMapActivity.class);
+        IntentForResult choose = startedForResult(pay, ChooseMerchantsMapActivity.class);
         ChooseMerchantsMapActivity map = open(choose, ChooseMerchantsMapActivity.class);
         waitUntil("merchants near Shanghai", () -> map.merchants.size() > 0);
         assertEquals("南京路点心铺", map.merchants.get(0).getName());
 
         map.findViewById(R.id.right_button).performClick(); // 搜索
         answer(pay, choose, map);
-        started(pay, SearchStoreActivity.class);
+        startedForResult(pay, SearchStoreActivity.class);
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TableLayout;
-import android.widget.TextView;
 
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
@@ -27,11 +26,7 @@ public class TicketTest extends AppTestBase {
     private PaymentTicketActivity openTickets() {
         MyCardActivity cards = start(MyCardActivity.class);
         cards.findViewById(R.id.ticket_iv).performClick();
-        Intent next = nextStarted(cards);
-        while (!PaymentTicketActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = nextStarted(cards);
-        }
-        PaymentTicketActivity tickets = start(PaymentTicketActivity.class, next);
+        PaymentTicketActivity tickets = start(PaymentTicketActivity.class, started(cards, PaymentTicketActivity.class));
         waitUntil("tickets", () -> tickets.tickets.size() > 0);
         return tickets;
     }
