@@ -58,7 +58,7 @@ public class AppStart extends AppTestBase {
             if (opened.getWindow().isFloating()) {
                 // a dialog over the screen: the screen stays the one landed on
                 System.out.println("== dialog " + cls.getName());
-                System.out.print(texts(opened.getWindow().getDecorView()));
+                System.out.print(texts(opened.findViewById(android.R.id.content)));
                 break;
             }
             screen = opened;
