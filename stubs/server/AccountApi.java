@@ -43,8 +43,19 @@ final class AccountApi {
     }
 
     /** The customer as SysCustomerVo (the m_* login fields mirror the user's own). */
-    static JsonObject vo(JsonObject c) {
+    static JsonObject vo(StubServer s, JsonObject c) {
         JsonObject o = c.deepCopy();
+        int orders = 0;
+        int certs = 0;
+        for (JsonElement e : s.store.where("orders", "userId", str(c, "id"))) {
+            JsonObject order = e.getAsJsonObject();
+            if (Store.dbl(order, "isDelete") == 0) {
+                orders++;
+            }
+            certs += order.getAsJsonArray("payCertificateMobileVo").size();
+        }
+        o.addProperty("orderCount", orders);
+        o.addProperty("paycertCount", certs);
         o.addProperty("m_loginName", str(c, "userName"));
         o.addProperty("m_userName", str(c, "userName"));
         o.addProperty("m_mobile", str(c, "userMobile"));
@@ -158,14 +169,14 @@ final class AccountApi {
                     throw new Fail(300, "用户名或密码错误");
                 }
                 s.openSession(c.get("id").getAsLong());
-                JsonObject o = rows(list(vo(c)));
+                JsonObject o = rows(list(vo(s, c)));
                 o.addProperty("message", "登录成功");
                 return o;
             }
         });
         s.on("user_profile", new Endpoint() {
             public JsonElement handle(Req r) {
-                return rows(list(vo(r.user())));
+                return rows(list(vo(s, r.user())));
             }
         });
         s.on("loginoutByMobile", new Endpoint() {
@@ -199,7 +210,7 @@ final class AccountApi {
                 if (r.params.containsKey("sex")) {
                     c.addProperty("sex", (int) r.num("sex", 0));
                 }
-                return rows(list(vo(c)));
+                return rows(list(vo(s, c)));
             }
         });
         s.on("update_user_Image", new Endpoint() {

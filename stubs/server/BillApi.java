@@ -249,6 +249,9 @@ final class BillApi {
                 if (rec == null) {
                     throw new Fail(300, "订单不存在");
                 }
+                if (Store.dbl(rec, "state") != 2) {
+                    throw new Fail(300, "订单尚未支付");
+                }
                 return result(rec);
             }
         });

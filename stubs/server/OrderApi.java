@@ -182,7 +182,6 @@ final class OrderApi {
         out.addProperty("avail_point", (int) Store.dbl(user, "_points"));
         out.addProperty("is_member", Store.bool(user, "_member"));
         out.addProperty("order_id", str(o, "orderNo"));
-        out.addProperty("amount", Store.dbl(o, "totalMoney"));
         return out;
     }
 
@@ -207,7 +206,7 @@ final class OrderApi {
         return id.length() == 0 || id.equals("0") ? null : s.store.find("coupons", "id", id);
     }
 
-    /** Marks the order paid: tickets for goods orders, a scratch card per payment. Returns the new card ids. */
+    /** Marks the order paid: tickets for goods orders, a scratch card per payment, kept as _cardIds. Returns the new card ids. */
     static JsonArray pay(StubServer s, JsonObject o) {
         JsonArray cards = new JsonArray();
         if (Store.dbl(o, "status") != 1) {
@@ -254,6 +253,7 @@ final class OrderApi {
             s.store.insert("lotteryCards", "id", card);
             cards.add(card.get("id"));
         }
+        o.add("_cardIds", cards);
         return cards;
     }
 
@@ -429,10 +429,13 @@ final class OrderApi {
         });
         s.on("callBackMobilePay", new Endpoint() {
             public JsonElement handle(Req r) {
+                // Only asks: the bank's notice (StubServer.paid) is what pays an order.
                 JsonObject o = order(s, r, r.need("orderNo"));
-                JsonArray cards = pay(s, o);
+                if (Store.dbl(o, "status") == 1) {
+                    throw new Fail(300, "订单尚未支付，请稍后再试");
+                }
                 JsonObject vo = calcVo(o);
-                vo.add("cardIds", cards);
+                vo.add("cardIds", o.has("_cardIds") ? o.get("_cardIds") : new JsonArray());
                 return rows(list(vo));
             }
         });
@@ -631,6 +634,7 @@ final class OrderApi {
                     if (t != null) {
                         d.addProperty("cardTicketName", str(t, "cardTicketName"));
                         d.addProperty("cardTicketTypeString", str(t, "cardTicketTypeString"));
+                        d.addProperty("remark", str(t, "remark"));
                         d.add("startTime", t.get("startTime"));
                         d.add("endTime", t.get("endTime"));
                         d.addProperty("startTimeString", str(t, "startTimeString"));

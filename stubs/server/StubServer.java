@@ -214,8 +214,8 @@ public class StubServer {
     }
 
     /**
-     * The bank's payment notice for an order (what UnionPay tells the real server): marks it paid as
-     * callBackMobilePay does. Returns false for an unknown order.
+     * The bank's payment notice for an order (what UnionPay tells the real server): the only thing
+     * that marks an order paid. Returns false for an unknown order.
      */
     public boolean paid(String orderNo) {
         synchronized (store) {

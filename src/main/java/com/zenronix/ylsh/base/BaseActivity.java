@@ -79,6 +79,20 @@ public class BaseActivity extends Activity {
 			tabBar = (RadioGroup) ((ActivityGroup) getParent()).getWindow()
 					.findViewById(R.id.tab_group);
 		}
+		// Any other tag checks the store tab and leaves MainActivity.currentTab unchanged. Checked
+		// before the view goes in, because the main screen answers a check by switching the container.
+		if (tag.equals("DealActivity")) {
+			MainActivity.currentTab = Tab.Home;
+			((RadioButton) tabBar.findViewById(R.id.tab_home))
+					.setChecked(true);
+		} else if (tag.equals("GroupBuyingActivity")) {
+			MainActivity.currentTab = Tab.Tg;
+			((RadioButton) tabBar.findViewById(R.id.tab_tg))
+					.setChecked(true);
+		} else {
+			((RadioButton) tabBar.findViewById(R.id.tab_store))
+					.setChecked(true);
+		}
 		// Emptied first so the container shows exactly one child view at a time.
 		contentContainer.removeAllViews();
 		activity = localActivityManager.getActivity(tag);
@@ -97,20 +111,6 @@ public class BaseActivity extends Activity {
 				.getWindow().getDecorView(), new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.FILL_PARENT));
-
-		// Any other tag checks the store tab and leaves MainActivity.currentTab unchanged.
-		if (tag.equals("DealActivity")) {
-			MainActivity.currentTab = Tab.Home;
-			((RadioButton) tabBar.findViewById(R.id.tab_home))
-					.setChecked(true);
-		} else if (tag.equals("GroupBuyingActivity")) {
-			MainActivity.currentTab = Tab.Tg;
-			((RadioButton) tabBar.findViewById(R.id.tab_tg))
-					.setChecked(true);
-		} else {
-			((RadioButton) tabBar.findViewById(R.id.tab_store))
-					.setChecked(true);
-		}
 	}
 
 	@Override

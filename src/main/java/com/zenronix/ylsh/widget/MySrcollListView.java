@@ -15,7 +15,7 @@ import android.widget.ListView;
 /**
  * 可删除列表: a ListView whose rows show a "删除" button at their right end when swiped
  * sideways. Tapping the button tells the DelButtonClickListener the row's position (in the
- * adapter); any other touch hides the button.
+ * adapter); any other touch hides the button. Inside a ScrollView it shows all its rows.
  */
 public class MySrcollListView extends ListView {
 
@@ -59,6 +59,15 @@ public class MySrcollListView extends ListView {
 
 	public void setDelButtonClickListener(DelButtonClickListener listener) {
 		this.delButtonClickListener = listener;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Inside a ScrollView (an unspecified height) every row is measured, so the whole list shows.
+		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+			heightMeasureSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override

@@ -400,6 +400,11 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	    intent1.putExtra("keyFlag", "邮箱地址");
 	    startActivityForResult(intent1, REQUEST_EMAIL);
 	    break;
+	case R.id.row_mobile:
+	    Intent intent2 = new Intent(this, PersonInfoEditActivity.class);
+	    intent2.putExtra("keyFlag", "手机号");
+	    startActivityForResult(intent2, REQUEST_MOBILE);
+	    break;
 	case R.id.row_birthday:
 	    showBirthdayPicker();
 	    break;

@@ -49,7 +49,7 @@ class AdvertClickListener2 implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter.activity.adverts.get(position).getAdvUrl()));
 			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			adapter.activity.appContext.startActivity(intent);
+			adapter.activity.startActivity(intent);
 		}
 	}
 	

@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.view.animation.Animation;
 
 import com.zenronix.ylsh.activity.main.MainActivity;
-import com.zenronix.ylsh.base.BaseActivity;
 import com.zenronix.ylsh.util.AppUtil;
 
 /**
- * Fires after the splash fade. With a network the version check goes next (navigateNext), and its
- * callback offers the update or opens the guide once, then the main screen (navigateHome);
- * offline it opens them itself. Finishing removes the splash from the back stack.
+ * Fires after the splash fade. It opens the guide once, then the main screen. Finishing removes
+ * the splash from the back stack.
  */
 class AnimationEndListener implements Animation.AnimationListener {
 	final SplashActivity activity;
@@ -21,10 +19,7 @@ class AnimationEndListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation paramAnimation) {
-		if (BaseActivity.isNetworkAvailable(activity.appContext)) {
-			activity.navigateNext();
-			return;
-		}
+		
 		if (!AppUtil.isGuideShown(activity.getApplicationContext())) {
 			Intent intent = new Intent(this.activity, GuideActivity.class);
 			activity.startActivity(intent);

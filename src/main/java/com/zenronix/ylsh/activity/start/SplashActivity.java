@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * 有网络时检查版本，否则直接进入主页
 	 */
-	void navigateNext() {
+	private void navigateNext() {
 		
 		// Offline, the version check is skipped and the main screen opens directly.
 		if(isNetworkAvailable(appContext)){
@@ -94,8 +94,8 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	/**
-	 * Guide first if it has not been shown yet. Otherwise the main screen opens, with or without a
-	 * saved login (the customer is loaded by loadCustomers).
+	 * Guide first if it has not been shown yet. Otherwise the main screen opens when no saved
+	 * login exists.
 	 */
 	final void navigateHome() {
 		if (!AppUtil.isGuideShown(getApplicationContext())) {
@@ -103,9 +103,11 @@ public class SplashActivity extends BaseActivity {
 			startActivity(intent);
 			finish();
 		} else {
-			Intent intent = new Intent(this, MainActivity.class);
-			startActivity(intent);
-			finish();
+			if (!hasLoginInfo()) {
+				Intent intent = new Intent(this, MainActivity.class);
+				startActivity(intent);
+				finish();
+			}
 		}
 
 	}

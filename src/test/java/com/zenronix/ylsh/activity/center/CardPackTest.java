@@ -65,6 +65,7 @@ public class CardPackTest extends AppTestBase {
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("50元代金券"));
         assertTrue(shown, shown.contains("有效期："));
+        assertEquals("全场通用", text(detail, R.id.remark));
         forgetStarted();
         ((ViewGroup) detail.findViewById(R.id.merchant_list)).getChildAt(0).performClick();
         assertEquals(StoreInfoActivity.class.getName(), waitNextStarted(detail).getComponent().getClassName());

@@ -44,6 +44,8 @@ public class CenterTest extends AppTestBase {
         String name = MainApplication.currentCustomer.getUserName();
         assertEquals(name, ((TextView) centre.findViewById(R.id.username)).getText().toString());
         assertEquals("退出登录", ((TextView) centre.findViewById(R.id.logoutButton)).getText().toString());
+        assertEquals("2", text(centre, R.id.personOrderCount)); // the seeded orders
+        assertEquals("1", text(centre, R.id.person_paycertcont)); // and their one ticket
 
         centre.findViewById(R.id.addresslayout).performClick();
         assertEquals(MyAddressListActivity.class.getName(), nextStarted(centre).getComponent().getClassName());

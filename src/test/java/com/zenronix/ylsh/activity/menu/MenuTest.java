@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import com.zenronix.ylsh.AppTestBase;
@@ -60,6 +61,9 @@ public class MenuTest extends AppTestBase {
         Activity embedded = main.getLocalActivityManager().getActivity("GroupBuyingActivity");
         assertSame(GroupBuyingActivity.class, embedded.getClass());
         assertTrue(((RadioButton) main.findViewById(R.id.tab_tg)).isChecked());
+        ViewGroup container = main.findViewById(R.id.tab_content_container);
+        assertEquals(1, container.getChildCount());
+        assertSame(embedded.getWindow().getDecorView(), container.getChildAt(0));
     }
 
     @Test

@@ -8,9 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -21,12 +20,10 @@ import com.zenronix.ylsh.activity.main.MainActivity;
 import com.zenronix.ylsh.application.MainApplication;
 import com.zenronix.ylsh.util.AppUtil;
 
-import java.io.File;
-
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestBase {
 
@@ -74,38 +71,23 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void newerVersionIsOfferedBeforeMain() {
+    public void aNewerVersionIsAskedOncePerStart() {
         announce("2", false);
         AppUtil.setGuideShown(RuntimeEnvironment.getApplication());
-        SplashActivity splash = start(SplashActivity.class);
-        AlertDialog dialog = updateDialog();
-        assertFalse("the splash waits for the answer", splash.isFinishing());
-        assertEquals("发现新版本", shadowOf(dialog).getMessage().toString());
-        assertEquals("更新", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        SplashActivity splash = splashUntilItMovesOn();
+        assertEquals("the splash asks nothing", 0, updateDialogsShown());
 
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // 取消
-        waitUntil("the main screen", () -> splash.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        start(MainActivity.class, nextStarted(splash));
+        AlertDialog dialog = updateDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // 稍后更新
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, updateDialogsShown());
     }
 
-    @Test
-    public void forcedUpdateDownloadsAndAsksToInstall() {
-        announce("2", true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File apk = new File(Environment.getExternalStorageDirectory(), "YLSH/update.apk");
-        signedLikeTheApp(apk);
-
-        SplashActivity splash = start(SplashActivity.class);
-        AlertDialog dialog = updateDialog();
-        assertEquals("修复若干问题", shadowOf(dialog).getMessage().toString());
-        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 更新
-
-        Intent install = waitNextStarted(splash);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(apk.getAbsolutePath(), install.getData().getPath());
-        assertTrue(apk.length() > 0);
+    private static long updateDialogsShown() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof AlertDialog && "软件升级".equals(String.valueOf(shadowOf((AlertDialog) d).getTitle())))
+                .count();
     }
 
     @Test

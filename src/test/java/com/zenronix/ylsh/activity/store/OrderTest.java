@@ -128,6 +128,7 @@ public class OrderTest extends AppTestBase {
         Intent payIntent = pay(confirm);
         PayActivity pay = start(PayActivity.class, payIntent);
         PayActivity.payForTest(pay);
+        assertTrue(server.paid(orderNo));
         shadowOf(confirm).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals("支付成功!", ShadowToast.getTextOfLatestToast());
         Intent tickets = waitStarted(confirm, ShowPaymentTickeActivity.class);
@@ -143,7 +144,7 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
-    public void cancelledPaymentLeavesOrderUnpaid() {
+    public void cancelledPaymentLeavesOrderUnpaidWhenTheTicketScreenAsks() {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, buyTwoDrinks());
         String orderNo = confirm.getIntent().getStringExtra("order_id");
         Intent payIntent = pay(confirm);
@@ -152,6 +153,11 @@ public class OrderTest extends AppTestBase {
         shadowOf(confirm).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals("你已取消本次订单的支付!", ShadowToast.getTextOfLatestToast());
         assertTrue(confirm.isFinishing());
+
+        Intent tickets = new Intent(RuntimeEnvironment.getApplication(), ShowPaymentTickeActivity.class);
+        tickets.putExtra("orderNo", orderNo);
+        start(ShowPaymentTickeActivity.class, tickets);
+        waitUntil("the answer", () -> "订单尚未支付，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order(orderNo).get("status").getAsInt());
     }
 
@@ -172,6 +178,22 @@ public class OrderTest extends AppTestBase {
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, waitStarted(buy, ConfirmOrderActivity.class));
         assertEquals("90.00", text(confirm, R.id.right_text_view));
         assertEquals(90.0, order(confirm.getIntent().getStringExtra("order_id")).get("totalMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void buyingAtATotalThatIsNotWholeYuanReachesConfirmOrder() {
+        loginAs("13800000001", "123456");
+        synchronized (server.store()) {
+            server.store().find("goods", "id", 3).addProperty("gdPreCost", 16.5);
+        }
+        LJBuyActivity buy = start(LJBuyActivity.class, buyIntent(good("1", 3)));
+        buy.findViewById(R.id.btn_add).performClick();
+        buy.findViewById(R.id.btn_add).performClick();
+        assertEquals("49.50", text(buy, R.id.total_price));
+        buy.commit(buy.findViewById(R.id.btn_buy));
+        shadowOf(buy).receiveResult(waitStarted(buy, MyAlertDialog.class), Activity.RESULT_OK, new Intent());
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, waitStarted(buy, ConfirmOrderActivity.class));
+        assertEquals("49.50", text(confirm, R.id.right_text_view));
     }
 
     @Test

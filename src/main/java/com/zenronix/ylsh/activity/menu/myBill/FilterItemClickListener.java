@@ -61,6 +61,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 						statusText.setText("全部状态");
 					}
 					activity.statusIndex = position;
+					activity.onItemClick(parent, view, position, id);
 				}
 				activity.popupList.setAdapter(new CategoryAdapter(activity,
 						activity.statusNames, activity.statusIndex));

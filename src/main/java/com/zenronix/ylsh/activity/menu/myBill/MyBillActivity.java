@@ -242,7 +242,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 			long id) 
 	{
 		view.getId();
-		filterText.setText(categoryItems.get(position).get("name").toString());
+		((TextView) findViewById(R.id.status_filter)).setText(statusNames.get(position));
 		MyProgressDialog.show(this);
 		refreshMode = "PullDown";
 		if (position == 0)

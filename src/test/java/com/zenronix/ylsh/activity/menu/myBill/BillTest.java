@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.unionpay.uppay.PayActivity;
 import com.zenronix.ylsh.AppTestBase;
@@ -18,6 +19,7 @@ import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.ShowPaymentTickeActivity;
 import com.zenronix.ylsh.activity.store.StoreInfoActivity;
 import com.zenronix.ylsh.api.CreateUserMenuOrdersTask;
+import com.zenronix.ylsh.bean.entity.SysOrderVo;
 import com.zenronix.ylsh.jsontools.JsonResults;
 import com.zenronix.ylsh.service.CommandService;
 import com.zenronix.ylsh.widget.MyAlertDialog;
@@ -81,16 +83,41 @@ public class BillTest extends AppTestBase {
         assertFalse(texts(bills.refreshListView).contains("三里屯咖啡"));
     }
 
+    /** How many bills the server holds for 13800000001 (user 1), all or only the unpaid ones. */
+    private static int billsOfUser1(boolean onlyUnpaid) {
+        int n = 0;
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().where("orders", "userId", 1)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("isDelete").getAsInt() == 0 && (!onlyUnpaid || o.get("status").getAsInt() == 1)) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
     @Test
-    public void billsFilterPopupClosesOnAPick() {
+    public void billsStatusFilterListsOnlyUnpaidBills() {
         loginAs("13800000001", "123456");
         MyBillActivity bills = openBills();
         TextView status = (TextView) bills.findViewById(R.id.status_filter);
         bills.showCategory(status);
         assertTrue(bills.popupWindow.isShowing());
+        shadowOf(bills.popupList).populateItems();
         shadowOf(bills.popupList).performItemClick(1);
         assertFalse(bills.popupWindow.isShowing());
         assertEquals("未支付", status.getText().toString());
+        assertTrue(billsOfUser1(true) < billsOfUser1(false));
+        waitUntil("the unpaid bills", () -> bills.bills.size() == billsOfUser1(true));
+        for (SysOrderVo bill : bills.bills) {
+            assertEquals(1, bill.getStatus().intValue());
+        }
+
+        bills.showCategory(status);
+        shadowOf(bills.popupList).populateItems();
+        shadowOf(bills.popupList).performItemClick(0); // 全部状态
+        waitUntil("all bills", () -> bills.bills.size() == billsOfUser1(false));
     }
 
     @Test
