@@ -19,6 +19,7 @@ import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.StoreInfoActivity;
 import com.zenronix.ylsh.widget.GuaGuaKa;
+import com.zenronix.ylsh.widget.MyAlertDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,15 +58,16 @@ public class WinningTest extends AppTestBase {
     public void scratchLosingThenWinningCardAndSeeTheWin() {
         loginAs("13800000001", "123456");
         MyWinningRecordActivity record = start(MyWinningRecordActivity.class);
+        answered(); // the screen's load rebuilds the scratch tab, which loads the cards again
         Button startButton = (Button) record.findViewById(R.id.lottry_start);
-        waitUntil("the cards", () -> startButton.isEnabled() && "开始".contentEquals(startButton.getText()));
+        assertTrue(startButton.isEnabled() && "开始".contentEquals(startButton.getText()));
 
         startButton.performClick();
         waitUntil("the last card to be used", () -> startButton.getVisibility() == View.GONE);
         assertEquals("1", cardUse(2));
         assertEquals("0", cardUse(1));
         scratch((GuaGuaKa) record.findViewById(R.id.guaguaka));
-        ShadowActivity.IntentForResult lost = shadowOf(record).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult lost = startedForResult(record, MyAlertDialog.class);
         assertEquals(String.valueOf(R.drawable.icon_sb), lost.intent.getStringExtra("forwardImage"));
         assertEquals("谢谢参与", lost.intent.getStringExtra("msg"));
 
@@ -74,7 +76,7 @@ public class WinningTest extends AppTestBase {
         waitUntil("the other card to be used", () -> startButton.getVisibility() == View.GONE);
         assertEquals("1", cardUse(1));
         scratch((GuaGuaKa) record.findViewById(R.id.guaguaka));
-        ShadowActivity.IntentForResult won = shadowOf(record).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult won = startedForResult(record, MyAlertDialog.class);
         assertEquals(String.valueOf(R.drawable.icon_cg), won.intent.getStringExtra("forwardImage"));
         assertEquals("恭喜您中得:一等奖：炸酱面一碗 是否查看详情?", won.intent.getStringExtra("msg"));
         assertEquals(2, count("wonHistory", "custId", 1));
