@@ -206,12 +206,12 @@ final class OrderApi {
         return id.length() == 0 || id.equals("0") ? null : s.store.find("coupons", "id", id);
     }
 
-    /** Marks the order paid: tickets for goods orders, a scratch card per payment, kept as _cardIds. Returns the new card ids. */
-    static JsonArray pay(StubServer s, JsonObject o) {
-        JsonArray cards = new JsonArray();
+    /** Marks the order paid: tickets for goods orders, a scratch card per payment, whose ids it keeps as _cardIds. */
+    static void pay(StubServer s, JsonObject o) {
         if (Store.dbl(o, "status") != 1) {
-            return cards;
+            return;
         }
+        JsonArray cards = new JsonArray();
         long now = System.currentTimeMillis();
         o.addProperty("payTime", now);
         o.addProperty("payTimeString1", time(now, "yyyy-MM-dd HH:mm:ss"));
@@ -254,7 +254,6 @@ final class OrderApi {
             cards.add(card.get("id"));
         }
         o.add("_cardIds", cards);
-        return cards;
     }
 
     static JsonObject calcVo(JsonObject o) {
