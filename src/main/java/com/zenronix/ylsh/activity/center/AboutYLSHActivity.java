@@ -101,27 +101,44 @@ public class AboutYLSHActivity extends BaseActivity implements
 				Environment.MEDIA_MOUNTED)) {
 			URL url = new URL(urlStr);
 			HttpURLConnection u = (HttpURLConnection) url.openConnection();
-			u.setConnectTimeout(5 * 1000);
-			totalBytes = u.getContentLength();
-			handler.sendEmptyMessage(9);
-			is = u.getInputStream();
-			String saveFileName = "updata.apk";
-			file = new File(Environment.getExternalStorageDirectory(),
-					saveFileName);
-			fos = new FileOutputStream(file);
-			bis = new BufferedInputStream(is);
-			byte[] buffer = new byte[1024];
-			while ((length = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, length);
-				downloadedBytes = downloadedBytes + length;
-				if ((downloadedBytes * 100 / totalBytes) > lastPercent) {// 说明进度有大变化
-					lastPercent = downloadedBytes * 100 / totalBytes;
-					handler.sendEmptyMessage(8);
+			try {
+				u.setConnectTimeout(5 * 1000);
+				totalBytes = u.getContentLength();
+				downloadedBytes = 0;
+				lastPercent = 0;
+				handler.sendEmptyMessage(9);
+				is = u.getInputStream();
+				String saveFileName = "updata.apk";
+				file = new File(Environment.getExternalStorageDirectory(),
+						saveFileName);
+				fos = new FileOutputStream(file);
+				bis = new BufferedInputStream(is);
+				byte[] buffer = new byte[1024];
+				while ((length = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, length);
+					downloadedBytes = downloadedBytes + length;
+					if ((downloadedBytes * 100L / totalBytes) > lastPercent) {// 说明进度有大变化
+						lastPercent = (int) (downloadedBytes * 100L / totalBytes);
+						handler.sendEmptyMessage(8);
+					}
+				}
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} finally {
+					try {
+						if (bis != null) {
+							bis.close();
+						} else if (is != null) {
+							is.close();
+						}
+					} finally {
+						u.disconnect();
+					}
 				}
 			}
-			fos.close();
-			bis.close();
-			is.close();
 		}
 		return file;
 	}
