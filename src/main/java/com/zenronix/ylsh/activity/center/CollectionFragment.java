@@ -77,6 +77,9 @@ public class CollectionFragment extends Fragment implements
 	 * 从收藏夹中删除一个收藏对象
 	 */
 	private void removeFavorite(int position) {
+		if (goods == null) {
+			return;
+		}
 		Map<String, String> params = new HashMap<String, String>();
 		// Position must be an index into goods. The same index is handed to
 		// CancelFavoriteCallback, which removes the row once the server confirms.
@@ -242,6 +245,9 @@ public class CollectionFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (goods == null) {
+			return;
+		}
 		Intent intent = new Intent(getActivity(), GoodsInfoActivity.class);
 		Bundle bundle = new Bundle();
 		// Position 0 is the pull-to-refresh header row, so goods item n sits at list position n +
@@ -257,5 +263,11 @@ public class CollectionFragment extends Fragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDestroyView();
 	}
 }

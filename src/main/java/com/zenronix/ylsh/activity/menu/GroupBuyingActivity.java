@@ -238,6 +238,7 @@ protected void onCreate(Bundle savedInstanceState) {
 @Override
 protected void onDestroy() {
 	super.onDestroy();
+	unregisterReceiver(receiver);
 	// Stops the client only if it was started; nulling it makes a repeated call skip.
 	if (locationClient != null && locationClient.isStarted()) {
 		locationClient.stop();

@@ -191,6 +191,7 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(receiver);
 		// Only a started client is stopped and released.
 		if (locationClient != null && locationClient.isStarted()) {
 			locationClient.stop();

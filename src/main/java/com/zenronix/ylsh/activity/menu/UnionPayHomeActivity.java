@@ -350,6 +350,12 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 		filter.addAction("SysGoodVo");
 		this.registerReceiver(goodsReceiver, filter);
 	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(goodsReceiver);
+		super.onDestroy();
+	}
 	
 	/**
 	 * A field initializer, so it already exists when onCreate registers it.

@@ -46,6 +46,12 @@ public class GridGoodActivity extends BaseActivity {
 		registerReceiver(refreshReceiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(refreshReceiver);
+		super.onDestroy();
+	}
+
 	private BroadcastReceiver refreshReceiver= new GoodCollectReceiver(this);
 
 	public void topClick(View view) {

@@ -59,6 +59,12 @@ public class ReferenceVosActivity extends Activity {
 		registerReceiver(receiver, filter);
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(receiver);
+		super.onDestroy();
+	}
+
 	public void topClick(View view) {
 		switch (view.getId()) {
 		case R.id.back: {

@@ -158,6 +158,12 @@ public class PaymentTicketActivity extends BaseActivity implements
         registerReceiver(receiver, intent);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
     private BroadcastReceiver receiver = new PaymentTicketReceiver(this);
 
     @Override
