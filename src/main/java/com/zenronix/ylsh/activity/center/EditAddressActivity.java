@@ -86,7 +86,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 		Pattern p=null; 
 		Matcher m=null; 
 		boolean b=false; 
-		p=Pattern.compile("^(13|15|18|17)\\d{9}$"); 
+		p=Pattern.compile("^(13|14|15|16|17|18|19)\\d{9}$"); 
 		m=p.matcher(phNumber); 
 		b=m.matches(); 
 		return b; 

@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Vie
     }
 
     public boolean isPhoneNumber(String s) {
-        Pattern p = Pattern.compile("^(13|15|18|17)\\d{9}$");
+        Pattern p = Pattern.compile("^(13|14|15|16|17|18|19)\\d{9}$");
         Matcher m = p.matcher(s);
         return m.matches();
     }

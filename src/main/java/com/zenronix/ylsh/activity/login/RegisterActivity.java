@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	TextView sendCodeButton;
 
 	public boolean isValidPhone(String phone) {
-		Pattern p = Pattern.compile("^(13|15|18|17)\\d{9}$");
+		Pattern p = Pattern.compile("^(13|14|15|16|17|18|19)\\d{9}$");
 		Matcher m = p.matcher(phone);
 		return m.matches();
 	}

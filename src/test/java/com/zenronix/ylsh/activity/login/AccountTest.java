@@ -141,6 +141,21 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void aNumberStartingWith199RegistersAndLogsIn() {
+        RegisterActivity register = start(RegisterActivity.class);
+        type(register, R.id.register_account_input, "19900000009");
+        register.findViewById(R.id.send_code_button).performClick();
+        waitForToast("获取验证码成功");
+        type(register, R.id.phone_authcode_input, server.smsCode("19900000009"));
+        type(register, R.id.pw_input, "abc123");
+        type(register, R.id.pw_input2, "abc123");
+        register.findViewById(R.id.btn_top_right).performClick();
+        waitUntil("register to finish", register::isFinishing);
+        loginAs("19900000009", "abc123");
+        assertEquals("19900000009", MainApplication.currentCustomer.getUserName());
+    }
+
+    @Test
     public void registerRefusesWhatItsChecksRefuse() {
         RegisterActivity register = start(RegisterActivity.class);
         View submit = register.findViewById(R.id.btn_top_right);
