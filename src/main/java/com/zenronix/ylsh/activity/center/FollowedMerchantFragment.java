@@ -260,6 +260,12 @@ public class FollowedMerchantFragment extends Fragment implements
 	public void onPause() {
 		super.onPause();
 	}
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(updateReceiver);
+		super.onDestroyView();
+	}
 	
 
 }
