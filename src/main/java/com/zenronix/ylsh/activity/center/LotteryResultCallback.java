@@ -37,6 +37,9 @@ class LotteryResultCallback implements ResultCallback<JsonResults<MyLottery>> {
 			Toast.makeText(outer.getActivity(), result.getMessage(),
 					Toast.LENGTH_SHORT).show();
 			return;
+		} else if (result.getRows() == null) {
+			Toast.makeText(outer.getActivity(), "网络异常！请检查网络设置！",
+					Toast.LENGTH_SHORT).show();
 		} else {
 			// 拿到新的抽奖结果
 			outer.currentLottery = result.getRows();
