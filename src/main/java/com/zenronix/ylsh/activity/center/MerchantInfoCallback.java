@@ -49,7 +49,7 @@ class MerchantInfoCallback
 		} else {
 			// 获取返回结果
 			List<MerchantMobileVo> voList = result.getRows();
-			if (voList.size() > 0) {
+			if (voList != null && voList.size() > 0) {
 				// 跳转商家页面
 				Intent intent = new Intent(activity.appContext,
 						StoreInfoActivity.class);
