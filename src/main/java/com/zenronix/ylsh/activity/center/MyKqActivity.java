@@ -160,6 +160,8 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 	public void onRetryClick() {
 		if (reloadListener != null) {
 			reloadListener.onRetry();
+		} else {
+			requestData();
 		}
 	}
 
