@@ -77,13 +77,12 @@ public class PersonInfoEditActivity extends BaseActivity implements
 			// The name comes from the "name" extra, not from currentCustomer.
 			inputEdit.setText(getIntent().getStringExtra("name"));
 			inputEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT
-					| EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+					| EditorInfo.TYPE_TEXT_VARIATION_PERSON_NAME);
 			hintView.setVisibility(View.VISIBLE);
 		}
 		if(keyFlag.contains("昵称")) {
 			inputEdit.setText(MainApplication.currentCustomer.getAnothername()!=null?MainApplication.currentCustomer.getAnothername():"");
-			inputEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT
-					| EditorInfo.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			inputEdit.setInputType(EditorInfo.TYPE_CLASS_TEXT);
 			hintView.setVisibility(View.VISIBLE);
 		}
 	}
@@ -128,7 +127,7 @@ public class PersonInfoEditActivity extends BaseActivity implements
 					inputEdit.setError("请正确输入邮箱格式");
 					return;
 				} else {
-					json.put("email", inputEdit.getText().toString());
+					json.put("email", number.trim());
 				}
 			}
 			if(keyFlag.contains("姓名")) {
