@@ -1,6 +1,7 @@
 package com.zenronix.ylsh.activity.center;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -102,6 +103,9 @@ public class PersonalInformationActivity extends BaseActivity implements
                     break;
                 //拍照或打开相册
                 case 9:
+                    if (photoFile == null) {
+                        photoFile = new File(Environment.getExternalStorageDirectory() + "/TUNIONPAY/PHOTO", "YLSH_photo.jpg");
+                    }
                     if (photoFile.exists()) {
                         cropImage(Uri.fromFile(photoFile));
                     }
@@ -132,7 +136,11 @@ public class PersonalInformationActivity extends BaseActivity implements
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", false);
-        startActivityForResult(intent, 20);
+        try {
+            startActivityForResult(intent, 20);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
