@@ -107,7 +107,7 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				clickHappend(position - 1);
-				return false;
+				return true;
 			}
 			
 		});
