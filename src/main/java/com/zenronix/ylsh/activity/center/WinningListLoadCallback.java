@@ -53,6 +53,8 @@ class WinningListLoadCallback
 						LoginActivity.class);
 				intent.putExtra("fromValue", 6);
 				fragment.startActivity(intent);
+				// 结束刷新状态
+				fragment.listView.onRefreshComplete();
 			} else {
 				Toast.makeText(fragment.getActivity(),
 						result.getMessage(), Toast.LENGTH_SHORT).show();
