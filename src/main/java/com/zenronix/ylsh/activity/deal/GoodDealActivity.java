@@ -20,8 +20,11 @@ import com.zenronix.ylsh.callback.IndexCallback;
 import com.zenronix.ylsh.service.CommandService;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.List;
 import java.util.Map;
 
@@ -88,8 +91,8 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
     adapter = new ArrangeDealAdapter(selfActivity,this.deals);
     adapter.setFirstListener(new CustomerClickListener(this));
     adapter.setSecondListener(new ArrangeSelectListener(this));
+    dealList.setAdapter(adapter);
     if(this.deals != null && this.deals.size() > 0){
-        dealList.setAdapter(adapter);
         emptyView.setVisibility(View.GONE);
     }else{
         emptyView.setVisibility(View.VISIBLE);
@@ -102,6 +105,7 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
     dealList.setMode(Mode.BOTH);
     // The caller has already changed deals by this point.
     adapter.notifyDataSetChanged();
+    emptyView.setVisibility(this.deals.size() > 0 ? View.GONE : View.VISIBLE);
   }
   /**
    * 初始化页面控件
@@ -150,7 +154,7 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
 		data.put("share_position","1");
 		// Needs selectedDeal, which ArrangeSelectListener sets.
 		data.put("share_id",""+this.selectedDeal.getId());
-		data.put("share_time","2014-10-09");
+		data.put("share_time",new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
 		ArrangeDealsShareQuery query = new ArrangeDealsShareQuery(data);
 		query.addEntry("", new ShareCallback(this));
 		CommandService.enqueueFirst(query);
