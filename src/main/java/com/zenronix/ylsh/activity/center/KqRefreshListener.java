@@ -22,7 +22,7 @@ class KqRefreshListener implements OnRefreshListener2<ListView> {
 		String label = DateUtils.formatDateTime(activity.appContext, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// The label shows the current date and time in abbreviated form.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
 		// KqTicketCallback ends the refresh animation when the reply arrives.
 		activity.requestData();
 	}

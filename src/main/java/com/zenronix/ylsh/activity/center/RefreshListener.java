@@ -23,7 +23,7 @@ class RefreshListener implements
 				System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 		// This also clears needsReload. GoodsListCallback calls onRefreshComplete to end the
 		// spinner.

@@ -24,7 +24,7 @@ class RefreshListener2 implements OnRefreshListener2<ListView> {
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 		// The spinner stops when FollowListCallback calls onRefreshComplete.
 		outer.reloadMerchants();

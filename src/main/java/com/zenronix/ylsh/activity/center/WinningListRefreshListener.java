@@ -31,7 +31,7 @@ class WinningListRefreshListener implements
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// 刷新最后的更新时间
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 		// 重新加载列表
 		fragment.reloadWinningList();

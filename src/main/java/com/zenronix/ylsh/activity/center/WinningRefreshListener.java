@@ -22,7 +22,7 @@ class WinningRefreshListener implements OnRefreshListener2<ListView> {
 		String label = DateUtils.formatDateTime(activity.appContext, System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// The date and time come from DateUtils in abbreviated form.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
 		activity.loadWinnings();
 	}
 

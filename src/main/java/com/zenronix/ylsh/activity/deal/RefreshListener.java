@@ -22,7 +22,7 @@ class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
       // The date and time are abbreviated and shown as the last update time.
       String label = DateUtils.formatDateTime(activity.selfActivity, System.currentTimeMillis(),
               DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-      refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+      refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
       // Must be set before loadDeals, which reads it to reset the page.
       activity.refreshMode = "PullDown";
       activity.loadDeals();

@@ -20,7 +20,7 @@ class CouponRefreshListener implements
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// 更新最后时间
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 		// loadDirection is set before onActivityPaused, so that call sees the new direction.
 		activity.loadDirection = "PullDown";

@@ -26,7 +26,7 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 					DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 							| DateUtils.FORMAT_ABBREV_ALL);
 
-				refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+				refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 						"最后更新时间:" + label);
 				// refreshMode is set before requestLocation, so the direction is already recorded
 				// when JXGoodsLocationListener sends message 1.

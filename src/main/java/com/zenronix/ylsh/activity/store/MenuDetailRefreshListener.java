@@ -26,7 +26,7 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 					DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE
 							| DateUtils.FORMAT_ABBREV_ALL);
 			// Do work to refresh the list here.
-			refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+			refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 					"最后更新时间:" + label);
 			// loadType is set first so it is in place when onActivityPaused runs.
 			activity.loadType = "PullDown";

@@ -20,7 +20,7 @@ class OrderPullRefreshListener implements OnRefreshListener2<ListView> {
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(orderActivity.selfActivity, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
         // refreshMode is set before onActivityPaused runs, so that call sees which direction was
         // pulled.
         orderActivity.refreshMode = "PullDown";

@@ -20,7 +20,7 @@ class StorePullRefreshListener implements OnRefreshListener2<ListView> {
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         String label = DateUtils.formatDateTime(storeActivity.selfActivity, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
         // Both directions fetch the location again instead of loading directly. sortType records
         // the direction, and hideCategory is reset first.
         storeActivity.sortType = "PullDown";

@@ -21,7 +21,7 @@ class StoreSearchRefreshListener implements
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// 更新最后时间
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 		// Each direction only sets refreshMode and asks for a location. The load itself starts
 		// from the location callback.

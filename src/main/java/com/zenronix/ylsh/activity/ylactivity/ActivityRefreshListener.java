@@ -23,7 +23,7 @@ class ActivityRefreshListener implements OnRefreshListener2<ListView> {
 		String label = DateUtils.formatDateTime(activity.selfActivity, System
 				.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
 		// Update the LastUpdatedLabel
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel("最后更新时间:" + label);
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
 		// Must be set before loadActivities, which reads it to pick the page.
 		activity.refreshMode = "PullDown";
 		activity.loadActivities();

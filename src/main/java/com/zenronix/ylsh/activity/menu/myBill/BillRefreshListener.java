@@ -24,7 +24,7 @@ class BillRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
 						| DateUtils.FORMAT_ABBREV_ALL);
 
 		// Update the LastUpdatedLabel
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
 
 		// Set before loadBills is called, so anything loadBills reads already sees this direction.

@@ -30,7 +30,7 @@ class MerchantsRefreshListener implements OnRefreshListener2<ListView>
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Update the LastUpdatedLabel
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
                 "最后更新时间:" + label);
         // refreshMode is set before requestLocation so that it is already in place when the fix
         // arrives.

@@ -32,7 +32,7 @@ class SearchStoreRefreshListener implements
                         | DateUtils.FORMAT_SHOW_DATE
                         | DateUtils.FORMAT_ABBREV_ALL);
         // Update the LastUpdatedLabel
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+        refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
                 "最后更新时间:" + label);
         // "PullDown" marks a reload from the first page.
         activity.refreshMode = "PullDown";
