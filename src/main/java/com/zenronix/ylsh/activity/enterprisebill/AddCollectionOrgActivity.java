@@ -114,6 +114,9 @@ public class AddCollectionOrgActivity extends BaseActivity {
         // Cleared before the request so a new query's rows are not appended to the previous
         // results.
         merchants.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         MyProgressDialog.show(this);
         Map<String, String> params = new HashMap<String, String>();
         params.put("count", "");
