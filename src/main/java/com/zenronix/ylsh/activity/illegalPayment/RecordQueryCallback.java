@@ -29,10 +29,9 @@ ToastUtil.showToast(activity, "网络异常！请检查网络设置！").show();
 if (result.getStatus() == 200) {
 activity.records.clear();
 activity.records.addAll(result.getRows());
+activity.recordAdapter.notifyDataSetChanged();
 if (activity.records.size() == 0) {
 activity.emptyView.setVisibility(View.VISIBLE);
-} else {
-activity.recordAdapter.notifyDataSetChanged();
 }
 } else {
 ToastUtil.showToast(activity, result.getMessage()).show();
