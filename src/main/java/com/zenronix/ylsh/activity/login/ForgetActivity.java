@@ -45,7 +45,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
     }
 
     public boolean isPhoneNumber(String s) {
-        return Pattern.compile("^(13|15|18|17)\\d{9}$").matcher(s).matches();
+        return Pattern.compile("^(13|14|15|16|17|18|19)\\d{9}$").matcher(s).matches();
     }
 
     public void initViews() {
@@ -112,6 +112,14 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
         this.smsTimer = new ResendCodeTimer(this, 60000L, 1000L);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.smsTimer != null) {
+            this.smsTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void sendSms(View view) {
         if (phoneInput.getText().toString().equals("")) {
             phoneInput.requestFocus();
@@ -126,7 +134,7 @@ public class ForgetActivity extends BaseActivity implements View.OnClickListener
             smsTimer.start();
             MyProgressDialog.show(this, "正在获取短信验证码");
             HashMap<String, String> params = new HashMap<>();
-            params.put("mobile", phoneInput.getText().toString());
+            params.put("mobile", phoneInput.getText().toString().trim());
             params.put("msgType", "04");
             SendSmsQuery smsQuery = new SendSmsQuery(params);
             smsQuery.addEntry("", new CaptchaCallback(this));

@@ -95,6 +95,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		countdownTimer = new ResendCodeTimer2(this, 60 * 1000, 1 * 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (this.countdownTimer != null) {
+			this.countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 注册
 	 */
@@ -104,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 		Map<String, String> params = new HashMap<String, String>();
 
-		params.put("username", phoneInput.getText().toString());
+		params.put("username", phoneInput.getText().toString().trim());
 		// 密码加密
 		try {
 			params.put("password", CryptoUtil.encryptDes(passwordInput.getText().toString(),
@@ -117,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		try {
 			params.put(
 					"sign",
-					Md5Util.md5WithSalt(phoneInput.getText().toString()
+					Md5Util.md5WithSalt(phoneInput.getText().toString().trim()
 							+ CryptoUtil.encryptDes(passwordInput.getText().toString(), CryptoUtil.getDefaultKey())
 							+ captchaInput.getText().toString()));
 		} catch (Exception e) {
@@ -150,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			countdownTimer.start();
 			MyProgressDialog.show(this, "正在获取短信验证码");
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("mobile", phoneInput.getText().toString());
+			params.put("mobile", phoneInput.getText().toString().trim());
 			params.put("msgType", "01");
 			SendSmsQuery query = new SendSmsQuery(params);
 			query.addEntry("", new RegisterCodeCallback(this));
