@@ -113,7 +113,7 @@ public class YzQuestionActivity extends BaseActivity implements View.OnClickList
 			finish();
 			break;
 		case R.id.btn_top_other:
-			if (this.answerInput.getText().toString().isEmpty()) {
+			if (this.answerInput.getText().toString().trim().isEmpty()) {
 				this.answerInput.requestFocus();
 				this.answerInput.setError("答案不能为空");
 				return;
