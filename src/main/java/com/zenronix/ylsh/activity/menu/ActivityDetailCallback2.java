@@ -63,6 +63,9 @@ class ActivityDetailCallback2 implements
 					activity.startActivity(intent);
 				}
 
+			} else {
+				Toast.makeText(activity.appContext, results.getMessage(),
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
