@@ -70,9 +70,11 @@ class AdvertCallback implements
 				activity.dotLayout.addView(view);
 				activity.pageViews.add(view);
 			}
-			// currentPage must index adverts. An empty advert list makes this get throw.
-			activity.cityView.setText(((SysAdvertVo) activity.adverts.get(activity.currentPage))
-					.getAdvMemo());
+			// currentPage must index adverts. An empty advert list leaves the text unset.
+			if (!activity.adverts.isEmpty()) {
+				activity.cityView.setText(((SysAdvertVo) activity.adverts.get(activity.currentPage))
+						.getAdvMemo());
+			}
 			activity.adPager.setAdapter(new AdvertPagerAdapter(activity));
 		}
 	}
