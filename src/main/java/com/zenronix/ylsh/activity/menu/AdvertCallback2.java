@@ -62,8 +62,10 @@ class AdvertCallback2 implements
 					activity.indicatorViews.add(view);
 				}
 
-				// advertIndex must be valid for the new list; an empty advert list throws here.
-				activity.advertMemo.setText(activity.adverts.get(activity.advertIndex).getAdvMemo());
+				// advertIndex must be valid for the new list; an empty advert list sets no memo.
+				if (!activity.adverts.isEmpty()) {
+					activity.advertMemo.setText(activity.adverts.get(activity.advertIndex).getAdvMemo());
+				}
 
 				activity.advertPager.setAdapter(new AdvertPagerAdapter2(activity));
 			} else {
