@@ -1,5 +1,6 @@
 package com.zenronix.ylsh.activity.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -31,10 +32,15 @@ class AdvertClickListener implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(holder.activity.adverts
 					.get(Integer.parseInt((String) imageView.getTag())).getAdvUrl()));
-			// Targets the com.android.browser component directly instead of letting the system
-			// choose.
+			// Targets the com.android.browser component directly; if it is not installed, the
+			// system chooses.
 			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			holder.activity.startActivity(intent);
+			try {
+				holder.activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				holder.activity.startActivity(intent);
+			}
 		}
 	}
 }
