@@ -1,5 +1,6 @@
 package com.zenronix.ylsh.activity.menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -49,7 +50,15 @@ class AdvertClickListener2 implements View.OnClickListener {
 		} else {
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(adapter.activity.adverts.get(position).getAdvUrl()));
 			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			adapter.activity.startActivity(intent);
+			try {
+				adapter.activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				intent.setComponent(null);
+				try {
+					adapter.activity.startActivity(intent);
+				} catch (ActivityNotFoundException ignored) {
+				}
+			}
 		}
 	}
 	
