@@ -15,7 +15,7 @@ public class ClassifyLocationListener implements BDLocationListener {
 
 	@Override
 	public void onReceiveLocation(BDLocation location) {
-		Log.e("", location.getCity());
+		Log.e("", String.valueOf(location.getCity()));
 		// Coordinates pass through a string into Float, keeping less precision than the double
 		// values. Message 2 tells the handler a fix arrived.
 		activity.longitude = Float.parseFloat(location.getLongitude()+ "");
