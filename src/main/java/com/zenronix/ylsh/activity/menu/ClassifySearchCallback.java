@@ -8,7 +8,7 @@ import com.zenronix.ylsh.jsontools.JsonResults;
 
 /**
  * On status 200 stores the categories and business circles. Any other status toasts the server
- * message. An exception is only printed, and a null result is ignored.
+ * message. An exception is printed and a network error toasted, and a null result is ignored.
  */
 class ClassifySearchCallback implements 
 		ResultCallback<JsonResults<?>> {
@@ -24,6 +24,8 @@ class ClassifySearchCallback implements
 			JsonResults<?> data, Exception ex) {
 		if (ex != null) {
 			ex.printStackTrace();
+			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！",
+					Toast.LENGTH_SHORT).show();
 		} else if (data != null) {
 			if (data.getStatus() != 200) {
 				Toast.makeText(activity.appContext, data.getMessage(),
