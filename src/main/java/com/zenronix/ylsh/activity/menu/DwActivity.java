@@ -28,6 +28,7 @@ public class DwActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 
 private LocationClient locationClient;
+private DwLocationListener locationListener;
 private TextView backButton;
 private TextView titleText;
 private ListView cityList;
@@ -66,7 +67,8 @@ public void onActivityStopped() {
 
 public void startLocation() {
 	locationClient = new LocationClient(getApplicationContext());
-	locationClient.registerLocationListener(new DwLocationListener(this));
+	locationListener = new DwLocationListener(this);
+	locationClient.registerLocationListener(locationListener);
 	LocationClientOption option = new LocationClientOption();
 	option.setLocationMode(LocationMode.Hight_Accuracy);
 	option.setOpenGps(true); // 打开gps
@@ -115,6 +117,15 @@ protected void onCreate(Bundle savedInstanceState) {
 	onActivityPaused();
 	onActivityStopped();
 	startLocation();
+}
+
+@Override
+protected void onDestroy() {
+	if (locationClient != null) {
+		locationClient.unRegisterLocationListener(locationListener);
+		locationClient.stop();
+	}
+	super.onDestroy();
 }
 
 @Override
