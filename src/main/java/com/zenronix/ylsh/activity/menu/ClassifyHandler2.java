@@ -18,7 +18,7 @@ class ClassifyHandler2 extends Handler {
 		// codes are ignored.
 		switch (msg.what) {
 		case 1:
-			activity.requestMerchants("" + activity.latitude, "" + activity.longitude, "");
+			activity.requestMerchants("" + activity.longitude, "" + activity.latitude, "");
 			break;
 		}
 	}

@@ -18,8 +18,8 @@ public class GroupBuyingLocationListener3 implements BDLocationListener {
 	@Override
 	public void onReceiveLocation(final BDLocation location) {
 		location.hasAddr();
-		activity.latitude = Float.parseFloat(location.getLongitude() + "");
-		activity.longitude = Float.parseFloat(location.getLatitude() + "");
+		activity.latitude = Float.parseFloat(location.getLatitude() + "");
+		activity.longitude = Float.parseFloat(location.getLongitude() + "");
 		activity.handler.sendEmptyMessage(1);
 	}
 }
