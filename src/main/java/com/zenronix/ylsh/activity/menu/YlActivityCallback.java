@@ -43,8 +43,11 @@ class YlActivityCallback implements ResultCallback<JsonResults<YlActivityVo>> {
 					intent.putExtras(bundle);
 					activity.startActivity(intent);
 				}
-				MyProgressDialog.dismiss();
+			} else {
+				Toast.makeText(activity.appContext, results.getMessage(),
+						Toast.LENGTH_SHORT).show();
 			}
+			MyProgressDialog.dismiss();
 		}
 	}
 
