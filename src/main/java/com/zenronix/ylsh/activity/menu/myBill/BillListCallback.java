@@ -53,6 +53,7 @@ class BillListCallback implements
 				if (activity.page == 1) {
 					activity.bills.clear();
 					activity.bills.addAll(value.getRows());
+					activity.updateEmptyView();
 					activity.onActivityPaused();
 				} else {
 					if (value.getRows().size() == 0) {
@@ -62,8 +63,8 @@ class BillListCallback implements
 						Toast.makeText(activity.appContext, "数据更新完成",
 								Toast.LENGTH_SHORT).show();
 					}
-					activity.updateEmptyView();
 					activity.bills.addAll(value.getRows());
+					activity.updateEmptyView();
 				}
 
 				// Every path except 401 completes the pull-to-refresh animation.
