@@ -245,7 +245,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 		((TextView) findViewById(R.id.status_filter)).setText(statusNames.get(position));
 		MyProgressDialog.show(this);
 		refreshMode = "PullDown";
-		if (position == 0)
+		if (position != 1)
 		{
 			onlyNotPayed = false;
 		}

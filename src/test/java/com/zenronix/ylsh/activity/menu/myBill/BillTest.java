@@ -118,6 +118,15 @@ public class BillTest extends AppTestBase {
         shadowOf(bills.popupList).populateItems();
         shadowOf(bills.popupList).performItemClick(0); // 全部状态
         waitUntil("all bills", () -> bills.bills.size() == billsOfUser1(false));
+
+        bills.showCategory(status);
+        shadowOf(bills.popupList).populateItems();
+        shadowOf(bills.popupList).performItemClick(1);
+        waitUntil("the unpaid bills again", () -> bills.bills.size() == billsOfUser1(true));
+        bills.showCategory(status);
+        shadowOf(bills.popupList).populateItems();
+        shadowOf(bills.popupList).performItemClick(2); // 待验证: the server filters unpaid bills only
+        waitUntil("all bills for 待验证", () -> bills.bills.size() == billsOfUser1(false));
     }
 
     @Test
