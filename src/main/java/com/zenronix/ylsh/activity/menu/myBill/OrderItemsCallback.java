@@ -45,6 +45,7 @@ class OrderItemsCallback implements ResultCallback<JsonResults<SysOrderVo>> {
 				}
 				activity.initViews();
 			} else {
+				MyProgressDialog.dismiss();
 				Toast.makeText(activity, result.getMessage(),
 						Toast.LENGTH_SHORT).show();
 			}
