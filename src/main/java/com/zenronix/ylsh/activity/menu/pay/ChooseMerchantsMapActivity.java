@@ -191,11 +191,17 @@ public class ChooseMerchantsMapActivity extends BaseActivity implements View.OnC
 		}
 		markers.clear();
 		for (int i = 0; i < merchants.size(); i++) {
-			// Parsed as float and then widened, so only about 7 significant digits survive. A null
-			// or non-numeric string throws here.
-			double latitude = Float.parseFloat(merchants.get(i).getLatitude());
-			double longtitude = Float
-					.parseFloat(merchants.get(i).getLongitude());
+			// Parsed as double. A null or non-numeric string leaves a null marker for that row.
+			double latitude;
+			double longtitude;
+			try {
+				latitude = Double.parseDouble(merchants.get(i).getLatitude());
+				longtitude = Double
+						.parseDouble(merchants.get(i).getLongitude());
+			} catch (RuntimeException e) {
+				markers.add(null);
+				continue;
+			}
 			LatLng latLng = new LatLng(latitude, longtitude);
 			MarkerOptions options = new MarkerOptions().position(latLng)
 					.icon(markerIcon).zIndex(9).draggable(true);

@@ -230,11 +230,17 @@ public class NewChooseMerchantsMapActivity extends BaseActivity implements View.
 		}
 		markers.clear();
 		for (int i = 0; i < merchants.size(); i++) {
-			// Parsed as float and then widened, so only about 7 significant digits survive. A null
-			// or non-numeric string throws here.
-			double latitude = Float.parseFloat(merchants.get(i).getLatitude());
-			double longtitude = Float
-					.parseFloat(merchants.get(i).getLongitude());
+			// Parsed as double. A null or non-numeric string leaves a null marker for that row.
+			double latitude;
+			double longtitude;
+			try {
+				latitude = Double.parseDouble(merchants.get(i).getLatitude());
+				longtitude = Double
+						.parseDouble(merchants.get(i).getLongitude());
+			} catch (RuntimeException e) {
+				markers.add(null);
+				continue;
+			}
 			LatLng latLng = new LatLng(latitude, longtitude);
 			MarkerOptions options = new MarkerOptions().position(latLng)
 					.icon(markerIcon).zIndex(9).draggable(true);
@@ -324,9 +330,8 @@ public class NewChooseMerchantsMapActivity extends BaseActivity implements View.
 			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 
-			// Only text that is exactly empty is rejected. Whitespace-only text passes and is sent
-			// trimmed, as an empty keyword.
-			if("".equals(keywordInput.getText().toString())){
+			// Text that is empty after trimming is rejected. Other text is sent trimmed.
+			if("".equals(keywordInput.getText().toString().trim())){
 				showShortToast("请输入关键字");
 			}else{
 				searchMerchants(keywordInput.getText().toString().trim());
