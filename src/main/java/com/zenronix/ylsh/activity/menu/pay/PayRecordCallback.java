@@ -60,8 +60,10 @@ class PayRecordCallback implements ResultCallback<JsonResults<List<PushDealVo>>>
 			// getRows must return a non-null ArrayList, or this cast or size() throws.
 			payRecodeActivity.payList = (ArrayList<PushDealVo>) result.getRows();
 			if (payRecodeActivity.payList.size() == 0) {
-				// An empty list only shows emptyView; no adapter is set.
+				// An empty list shows emptyView and replaces any earlier rows with an empty adapter.
 				payRecodeActivity.emptyView.setVisibility(View.VISIBLE);
+				payRecodeActivity.listView.setAdapter(new PushDealAdapter(payRecodeActivity,
+						payRecodeActivity.payList));
 			} else {
 				payRecodeActivity.listView.setAdapter(new PushDealAdapter(payRecodeActivity,
 						payRecodeActivity.payList));
