@@ -75,7 +75,12 @@ public class PhonePayActivity extends BaseActivity implements View.OnClickListen
                 opt.inInputShareable = true;
                 InputStream is = appContext.getResources().openRawResource(
                         R.drawable.sf_pay_1);
-                Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is, null, opt);
+                } finally {
+                    is.close();
+                }
                 imageView.setImageBitmap(bitmap);
                 PreferenceHelper.getInstance(appContext).putBoolean("zzmd_key",
                         true);
@@ -343,7 +348,12 @@ public class PhonePayActivity extends BaseActivity implements View.OnClickListen
                     opt.inInputShareable = true;
                     InputStream is = appContext.getResources()
                             .openRawResource(imgs[idx]);
-                    Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is, null, opt);
+                    } finally {
+                        is.close();
+                    }
                     imageView.setImageBitmap(bitmap);
                 } else {
                     imageView.setVisibility(View.GONE);
