@@ -28,9 +28,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener
                             activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus()
                     .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            // The empty check runs on the untrimmed text, so input that is only spaces goes on to
-            // search with an empty keyword.
-            if ("".equals(activity.searchEdit.getText().toString()))
+            // The empty check runs on the trimmed text, so input that is only spaces is treated
+            // as empty.
+            if ("".equals(activity.searchEdit.getText().toString().trim()))
             {
                 activity.showShortToast("请输入关键字");
             }
