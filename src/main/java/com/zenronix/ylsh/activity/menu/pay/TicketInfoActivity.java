@@ -91,7 +91,8 @@ public class TicketInfoActivity extends BaseActivity
             // 生成二维码
             ImageView iamgQr = (ImageView) ticketView.findViewById(R.id.ticket_image);
             
-            String ticketCode = ticket.getTicket_code().toString();
+            String ticketCode = ticket.getTicket_code();
+            if (ticketCode != null)
             try
             {
                 // The QR side is three fifths of the screen width. For a 1080 px display that is
