@@ -36,6 +36,7 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 		} else if (paramVersionInfoMobileVo.getStatus() == 200) {
 
 			if (paramVersionInfoMobileVo.getVersion_no() == null){
+				this.activity.navigateHome();
 				return;
 			}
 
@@ -52,9 +53,15 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 
 			// The int versionCode is compared with the server value parsed as a double. For
 			// example, 12 < "13" → 13.0 offers an update. A value that is not a plain number, such
-			// as "1.2.0", makes parseDouble throw NumberFormatException.
-			if (this.activity.getVersionCode() < Double
-					.parseDouble(paramVersionInfoMobileVo.getVersion_no())) {
+			// as "1.2.0", offers no update and goes on to the home screen.
+			double serverVersion;
+			try {
+				serverVersion = Double.parseDouble(paramVersionInfoMobileVo.getVersion_no());
+			} catch (NumberFormatException e) {
+				this.activity.navigateHome();
+				return;
+			}
+			if (this.activity.getVersionCode() < serverVersion) {
 				if (paramVersionInfoMobileVo.getForce_upgrade()) {
 					// Set before the dialog is shown, so UpdateDismissListener can see it.
 					this.activity.needForceUpdate = true;
@@ -64,6 +71,7 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							this.activity);
+					builder.setCancelable(false);
 					builder.setTitle("软件升级")
 							.setMessage(
 									paramVersionInfoMobileVo
