@@ -23,8 +23,10 @@ import com.zenronix.ylsh.util.Md5Util;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ConfirmOrderActivity extends BaseActivity {
@@ -228,7 +230,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 					default:
 						break;
 					}
-					totalPrice=Double.valueOf(priceFormat.format(totalPrice));
+					totalPrice=Double.valueOf(new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(totalPrice));
 					totalPriceView.setText(totalPrice +"");
 				}
 				break;
