@@ -62,6 +62,7 @@ public class GoodsDeliveryActivity extends BaseActivity implements
 	}
 
 	final void groupGoodsByMerchant() {
+		merchants.clear();
 		for (int i = 0; i < goods.size(); i++) {
 			merchants.add(goods.get(i).getMerchant());
 		}
