@@ -47,6 +47,7 @@ class GoodsFavoriteCallback implements
 				intent.putExtra("id", activity.goodVo.getId());
 				activity.sendBroadcast(intent);
 			}  else if(jsonResults.getStatus() == 401) {
+				MyProgressDialog.dismiss();
 				DensityUtil.toLogin(activity, 2, "RESULT_OK_KEY");
 				return;
 			}else {
