@@ -243,7 +243,7 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 		if (this.goodVo.getMemo() != null) {
 			discountLayout.setVisibility(View.VISIBLE);
 			DecimalFormat decimalFormat =new DecimalFormat("0.00");
-			if((goodVo.getGdPreCost() - goodVo.getActivityPrice()) <= 0){
+			if(goodVo.getActivityPrice() == null || (goodVo.getGdPreCost() - goodVo.getActivityPrice()) <= 0){
 				this.discountText.setText(this.goodVo.getMemo());
 			}else{
 				this.priceNowTop.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG|Paint.STRIKE_THRU_TEXT_FLAG);
