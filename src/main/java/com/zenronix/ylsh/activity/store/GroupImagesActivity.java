@@ -82,14 +82,18 @@ public class GroupImagesActivity extends Activity {
     	if(uploadCallback != null) {
     		Uri result = null;
         	if (requestCode == 2){// 拍照
-        		try{
-        			saveCameraImage();
-        			result = imageUri;
-        		}catch (Exception e){
-        			e.printStackTrace();
+        		if (resultCode == RESULT_OK) {
+        			try{
+        				saveCameraImage();
+        				result = imageUri;
+        			}catch (Exception e){
+        				e.printStackTrace();
+        			}
         		}
         	}else if (requestCode == 3){// 相册选择
-        		result = resolveImageUri(intent);
+        		if (intent != null) {
+        			result = resolveImageUri(intent);
+        		}
         	}
         	//将选择结果返回给WebView
         	uploadCallback.onReceiveValue(result);
@@ -146,7 +150,9 @@ public class GroupImagesActivity extends Activity {
 			webView.goBack();
 			return true;
 		}else{
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				finish();
+			}
 			return super.onKeyDown(keyCode, event);
 		}
 	}
