@@ -82,14 +82,22 @@ public class ImageShowActivity extends BaseActivity{
         	appDir.mkdir();
 		}
 		File file = new File("/sdcard/ylsh/"+item[item.length-1]);
+		BufferedOutputStream bos = null;
 		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+			bos = new BufferedOutputStream(new FileOutputStream(file));
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 			bos.flush();
 			bos.close();
 			showLongToast("图片保存至:/sdcard/ylsh/"+item[item.length-1]);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bos != null) {
+				try {
+					bos.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 }
