@@ -39,6 +39,7 @@ import java.util.List;
 				Toast.makeText(activity,
 						"网络异常！请检查网络设置！",
 						Toast.LENGTH_SHORT).show();
+				activity.listView.onRefreshComplete();
 				MyProgressDialog.dismiss();
 				if (activity.goods.size() == 0) {
 					activity.loadingView.setVisibility(View.VISIBLE);
