@@ -246,7 +246,7 @@ public class MerchantGoodsDeliveryActivity extends Activity implements
 
         // Dividers sit only between rows. For example, 3 rows of 100 px with a 2 px divider give
         // 304 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));  
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));  
 
         // listView.getDividerHeight()获取子项间分隔符的高度  
 
