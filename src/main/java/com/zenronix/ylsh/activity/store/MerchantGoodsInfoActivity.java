@@ -206,7 +206,7 @@ public class MerchantGoodsInfoActivity extends Activity implements
 		// Change the height of the ListView
 		ViewGroup.LayoutParams params = myListView.getLayoutParams();
 		params.height = totalHeight
-				+ (myListView.getDividerHeight() * (myListAdapter.getCount() - 1));
+				+ (myListView.getDividerHeight() * Math.max(0, myListAdapter.getCount() - 1));
 		myListView.setLayoutParams(params);
 	}
 
