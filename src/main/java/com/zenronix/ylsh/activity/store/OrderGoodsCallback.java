@@ -27,9 +27,11 @@ class OrderGoodsCallback implements ResultCallback<JsonResults<List<SysGoodVo>>>
             Toast.makeText(orderActivity, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
             MyProgressDialog.dismiss();
+            orderActivity.listView.onRefreshComplete();
         } else if (result == null) {
             Toast.makeText(orderActivity, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
             MyProgressDialog.dismiss();
+            orderActivity.listView.onRefreshComplete();
         } else {
 
             if (result.getStatus() == 200) {
