@@ -33,7 +33,7 @@ class PaymentCalcCallback implements ResultCallback<JsonResults<List<SysOrderPay
             MyProgressDialog.dismiss();
         } else {
 
-            if (result.getStatus() == 200) {
+            if (result.getStatus() == 200 && !result.getRows().isEmpty()) {
                 Toast.makeText(showPaymentTicketActivity, result.getMessage(), Toast.LENGTH_SHORT).show();
 
                 List<SysOrderPayCalcVo> vos = result.getRows();
