@@ -21,6 +21,7 @@ import com.zenronix.ylsh.util.Md5Util;
 import com.zenronix.ylsh.util.PicCacheManager;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -144,11 +145,13 @@ public class ReadyOrderActivity extends BaseActivity {
 
 	public void updateTotal() {
 		// Recomputed from scratch on each call, e.g. 2 items at 12.5 plus 1 at 8 give 33.0.
-		this.total = 0.0;
+		BigDecimal sum = BigDecimal.ZERO;
 		for (int j = 0; j < this.goodVos.size(); j++) {
 			SysGoodVo tOrder = this.goodVos.get(j);
-			this.total += tOrder.getCount() * tOrder.getGdPreCost();
+			sum = sum.add(new BigDecimal(String.valueOf(tOrder.getGdPreCost()))
+					.multiply(BigDecimal.valueOf(tOrder.getCount())));
 		}
+		this.total = sum.doubleValue();
 		totalView.setText("总计：¥" + total);
 	}
 
