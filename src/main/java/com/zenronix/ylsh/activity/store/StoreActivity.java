@@ -208,8 +208,12 @@ public class StoreActivity extends BaseActivity {
     }
 
     public void initLocation() {
-        // Each call builds and starts a new client and listener, and topCheck calls this again on
-        // every tab switch. Coordinates come back as bd09ll with address details.
+        // Each call stops the client started before, then builds and starts a new client and
+        // listener; topCheck calls this again on every tab switch. Coordinates come back as bd09ll
+        // with address details.
+        if (this.locationClient != null && this.locationClient.isStarted()) {
+            this.locationClient.stop();
+        }
         this.locationClient = new LocationClient(this.getApplicationContext());
         this.locationClient.registerLocationListener(new StoreLocationListener(this));
         LocationClientOption option = new LocationClientOption();
