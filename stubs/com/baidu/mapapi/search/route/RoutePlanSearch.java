@@ -30,6 +30,11 @@ public class RoutePlanSearch {
 		this.listener = listener;
 	}
 
+	/** Drops the listener, so answers still on their way are not delivered. */
+	public void destroy() {
+		listener = null;
+	}
+
 	public boolean drivingSearch(DrivingRoutePlanOption option) {
 		DrivingRouteLine line = null;
 		if (option != null && valid(option.from, option.to)) {

@@ -184,10 +184,12 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
 
     @Override
     protected void onDestroy() {
-        // The map view is destroyed before super.onDestroy, and the geocoder is released along
-        // with it.
+        // The map view is destroyed before super.onDestroy, and the geocoder, the route search
+        // and the location client are released along with it.
         this.mapView.onDestroy();
         this.geoCoder.destroy();
+        this.routeSearch.destroy();
+        this.locationClient.stop();
         super.onDestroy();
     }
 
