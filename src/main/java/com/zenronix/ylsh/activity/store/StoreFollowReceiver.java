@@ -28,7 +28,7 @@ class StoreFollowReceiver extends BroadcastReceiver {
             // matches nothing. Only the data changes here, and no adapter refresh is called.
             for (MerchantMobileVo merchantMobileVo : activity.merchants) {
                 if (merchantMobileVo.getMid().equals(id)) {
-                    if (merchantMobileVo.getFollowed()) {
+                    if (Boolean.TRUE.equals(merchantMobileVo.getFollowed())) {
                         merchantMobileVo.setFollowed(false);
                     } else {
                         merchantMobileVo.setFollowed(true);
