@@ -266,7 +266,7 @@ public class StoreInfoActivity extends BaseActivity implements IndexCallback {
 		map.put("page", "1");
 		map.put(
 				"sign",
-				Md5Util.md5WithSalt(merchant.getMid() + 20
+				Md5Util.md5WithSalt(merchant.getMid() + "100000000"
 						+ 1));
 
 		GoodsRequest task = new GoodsRequest(map);
