@@ -41,9 +41,11 @@ class StoreMenuCallback implements ResultCallback<JsonResults<MenuGoods>> {
                 }
                 activity.menuGoodsList = activity.menuGoods.getMenuGoods();
                 activity.categoryAdapter.notifyDataSetChanged();
-                // After the adapter refresh, the first category is selected so its goods show
-                // right away.
-                activity.selectCategory(0);
+                // After the adapter refresh, the first category, if any, is selected so its goods
+                // show right away.
+                if (activity.cookSpecies.size() > 0) {
+                    activity.selectCategory(0);
+                }
             } else {
                 // Any non-200 status shows this fixed message instead of the server's message.
                 Toast.makeText(activity, "没有点餐信息", Toast.LENGTH_SHORT).show();
