@@ -21,6 +21,7 @@ import com.zenronix.ylsh.service.CommandService;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -135,11 +136,13 @@ public class StoreOrderActivity extends BaseActivity implements View.OnClickList
 	}
 	public void recalculateTotals() {
 		totalCount = 0;
-		totalPrice = 0;
+		BigDecimal sum = BigDecimal.ZERO;
 		for (int i = 0; i < menuGoodsList.size(); i++) {
 			totalCount += menuGoodsList.get(i).getNumber();
-			totalPrice += menuGoodsList.get(i).getNumber() * menuGoodsList.get(i).getGrouponPrice();
+			sum = sum.add(new BigDecimal(String.valueOf(menuGoodsList.get(i).getGrouponPrice()))
+					.multiply(BigDecimal.valueOf(menuGoodsList.get(i).getNumber())));
 		}
+		totalPrice = sum.doubleValue();
 		updateTotals(totalCount, totalPrice);
 	}
 

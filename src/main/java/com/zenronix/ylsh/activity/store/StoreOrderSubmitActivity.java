@@ -19,6 +19,7 @@ import com.zenronix.ylsh.service.CommandService;
 import com.zenronix.ylsh.util.Md5Util;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,11 +100,13 @@ public class StoreOrderSubmitActivity extends Activity implements View.OnClickLi
 	
 	public void recalculateTotals() {
 		totalCount = 0;
-		totalPrice = 0;
+		BigDecimal sum = BigDecimal.ZERO;
 		for (int i = 0; i < goods.size(); i++) {
 			totalCount += goods.get(i).getNumber();
-			totalPrice += goods.get(i).getNumber() * goods.get(i).getGrouponPrice();
+			sum = sum.add(new BigDecimal(String.valueOf(goods.get(i).getGrouponPrice()))
+					.multiply(BigDecimal.valueOf(goods.get(i).getNumber())));
 		}
+		totalPrice = sum.doubleValue();
 		updateTotals(totalCount, totalPrice);
 	}
 	

@@ -8,6 +8,8 @@ import com.zenronix.ylsh.bean.entity.SysOrderVo;
 import com.zenronix.ylsh.jsontools.JsonResults;
 import com.zenronix.ylsh.widget.MyProgressDialog;
 
+import java.math.BigDecimal;
+
 /**
  * Loads the order's goods into the activity, adds up their counts and prices, then builds the
  * views.
@@ -41,7 +43,10 @@ class OrderItemsCallback implements ResultCallback<JsonResults<SysOrderVo>> {
 					// Example: two goods, each with count 2 at price 3, add 4 to goodsCount and 12
 					// to totalPrice.
 					activity.goodsCount += activity.goods.get(i).getGoodNum();
-					activity.totalPrice += activity.goods.get(i).getNowPrice()*activity.goods.get(i).getGoodNum();
+					activity.totalPrice = new BigDecimal(String.valueOf(activity.totalPrice))
+							.add(new BigDecimal(String.valueOf(activity.goods.get(i).getNowPrice()))
+									.multiply(BigDecimal.valueOf(activity.goods.get(i).getGoodNum())))
+							.doubleValue();
 				}
 				activity.initViews();
 			} else {
