@@ -55,19 +55,20 @@ class StoreSearchResultCallback implements
             if (result.getStatus() == 200) {
                 List<MerchantMobileVo> mms = result.getRows();
                 // Page 1 replaces the list, and later pages append to it. In both cases the rows
-                // are added after the adapter call. An empty later page means there is no more
+                // are added before the adapter call. An empty later page means there is no more
                 // data.
                 if (activity.pageIndex == 1) {
                     activity.merchants.clear();
+                    activity.merchants.addAll(mms);
                     activity.bindAdapter();
                 } else {
                     if (mms.size() == 0) {
                         Toast.makeText(activity.appContext, "已经是最后一条数据", Toast.LENGTH_SHORT)
                                 .show();
                     }
+                    activity.merchants.addAll(mms);
                     activity.refreshAdapter();
                 }
-                activity.merchants.addAll(mms);
             } else {
                 Toast.makeText(activity.appContext, result.getMessage(), Toast.LENGTH_SHORT)
                         .show();
