@@ -75,14 +75,19 @@ class FileDownloadTask extends AsyncTask {
     			response = httpclient.execute(httpget);
     			if (HttpStatus.SC_OK == response.getStatusLine().getStatusCode()) {
     				InputStream is = response.getEntity().getContent();
-    				activity.saveStreamToSdCard(fileName, is);
-    				is.close();
+    				try {
+    					activity.saveStreamToSdCard(fileName, is);
+    				} finally {
+    					is.close();
+    				}
     			} else {
     				fileName = null;
     			}
     		} catch (Exception e) {
     			e.printStackTrace();
     			fileName = null;
+    		} finally {
+    			httpclient.getConnectionManager().shutdown();
     		}
         }	
         return fileName;
