@@ -75,6 +75,7 @@ public class ActivityAdapter extends BaseAdapter {
 		// the fixed text with no icon.
 		if (activity.getOverFlag() == 1) {
 			Drawable drawable=context.getResources().getDrawable(R.drawable.btn_activity_clock_selector);
+			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			holder.remainingView.setCompoundDrawables(drawable, null, null, null);
 			holder.remainingView.setBackgroundResource(R.drawable.bg_activity_remaining_time);
 			
