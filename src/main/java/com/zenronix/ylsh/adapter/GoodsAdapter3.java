@@ -90,6 +90,8 @@ public class GoodsAdapter3 extends BaseAdapter {
 			.a("http://203.0.113.10/upl/uploads"+goods.get(position).getThumbnailImageUrl())
 			.a(R.drawable.iv_bg_f5f5f5)
 			.b(R.drawable.iv_bg_f5f5f5).a(holder.imageView);
+		  }else {
+			holder.imageView.setImageResource(R.drawable.iv_bg_f5f5f5);
 		  }
 		
 		// The badge and extra views are hidden on every bind, so a recycled row never shows them.
