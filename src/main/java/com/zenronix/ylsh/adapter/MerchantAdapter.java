@@ -159,6 +159,8 @@ public class MerchantAdapter extends BaseAdapter {
 			Double disStr = Double.parseDouble(merchants.get(position)
 					.getDistance()) / 1000;
 			holder.distanceView.setText(String.format("%.1f", disStr) + "km");
+		} else {
+			holder.distanceView.setText("");
 		}
 
 		return convertView;
