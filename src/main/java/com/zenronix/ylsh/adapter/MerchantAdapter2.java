@@ -85,16 +85,21 @@ public class MerchantAdapter2 extends BaseAdapter {
 		holder.categoryText.setText(merchants.get(position).getCategory());
 		
 		//距离
-		Double distance =  Double.parseDouble(merchants.get(position).getDistance()) / 1000;
+		Double distance = null;
+		try {
+			distance =  Double.parseDouble(merchants.get(position).getDistance()) / 1000;
+		} catch (RuntimeException e) {
+			distance = null;
+		}
 		// The distance string is parsed as metres and shown in km with one decimal, e.g. "1534"
-		// gives 1.534, shown as "1.5km". A null or non-numeric distance makes parseDouble throw.
-		holder.distanceText.setText(String.format("%.1f", distance) + "km");
+		// gives 1.534, shown as "1.5km". A null or non-numeric distance is shown as empty text.
+		holder.distanceText.setText(distance == null ? "" : String.format("%.1f", distance) + "km");
 		
 		//加载菜品名称
 		List<SysGoodVo> sysGoodVos = merchants.get(position).getGoodVos();
 		// Each row becomes visible only when its good exists: row1 for the second good, row2 for
-		// the third, row3 for the fourth. An empty list matches no branch and leaves the good
-		// views as they were.
+		// the third, row3 for the fourth. An empty list hides the rows and clears the first good
+		// name.
 		if(sysGoodVos.size() > 4) {
 			holder.goodRow1.setVisibility(View.VISIBLE);
 			holder.goodRow2.setVisibility(View.VISIBLE);
@@ -150,6 +155,12 @@ public class MerchantAdapter2 extends BaseAdapter {
 					.placeholder(R.drawable.default_img)
 					.error(R.drawable.default_img)
 					.into(holder.logoImage);
+		}else {
+			holder.goodRow1.setVisibility(View.GONE);
+			holder.goodRow2.setVisibility(View.GONE);
+			holder.goodRow3.setVisibility(View.GONE);
+			
+			holder.goodText1.setText("");
 		}
 		
 		return convertView;
