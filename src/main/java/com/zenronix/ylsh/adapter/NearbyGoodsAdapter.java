@@ -95,6 +95,8 @@ public class NearbyGoodsAdapter extends BaseAdapter {
 							+ goods.get(position).getSmallImgPath1())
 					.a(R.drawable.default_icon)
 					.b(R.drawable.default_icon).a(holder.image);
+		} else {
+			holder.image.setImageResource(R.drawable.default_icon);
 		}
 
 		holder.nameView.setText(goods.get(position).getGdName());
@@ -109,6 +111,8 @@ public class NearbyGoodsAdapter extends BaseAdapter {
 			Double disStr = Double.parseDouble(goods.get(position)
 					.getDistance()) / 1000;
 			holder.distanceView.setText(String.format("%.1f", disStr) + "km");
+		} else {
+			holder.distanceView.setText("");
 		}
 
 		// A null activity price means no activity. The original price is struck through, and whole
@@ -173,6 +177,14 @@ public class NearbyGoodsAdapter extends BaseAdapter {
 						+ goods.get(position).getGdPreCost());
 			} else {
 				holder.currentPriceView.setText("\u00A5 " + pres[0]);
+			}
+			String[] oris = ("" + goods.get(position).getGdOriCost())
+					.split("\\.");
+			if (Integer.parseInt(oris[0]) < goods.get(position).getGdOriCost()) {
+				holder.originalPriceView.setText("\u00A5 "
+						+ goods.get(position).getGdOriCost());
+			} else {
+				holder.originalPriceView.setText("\u00A5 " + oris[0]);
 			}
 			holder.originalPriceView.setVisibility(View.VISIBLE);
 			// This removes only a shadow layer; strike-through is cleared by setFlags(0) in the
