@@ -82,7 +82,7 @@ public abstract class HttpClientUtil {
 	@SneakyThrows
 	@SuppressWarnings({ "unchecked", "deprecation" })
 	public static String getWithSession(String path, List<? extends NameValuePair> params, Map<String, String> headers,Context contexts) {
-		if(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
+		if(sessionId==null&&PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
 			sessionId=PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY");
 			Log.e("","保存的seesion=***");
 		}
@@ -90,7 +90,7 @@ public abstract class HttpClientUtil {
 		// 如果遇到错误信息，返回 null
 		HttpResponse httpResponse = null;
 		try {
-			if (path != "") {  //判断请求地址
+			if (!"".equals(path)) {  //判断请求地址
 				if(params!=null){  //如果带有参数
 					//对参数进行url_encoded
 					String paramStr = URLEncodedUtils.format(params, "UTF-8");
@@ -135,6 +135,7 @@ public abstract class HttpClientUtil {
 
 					Log.e(logTag, "JSESSIONID: " + (sessionId != null ? "***" : null));
 				} else {  //如果请求失败，返回null
+					if (httpResponse.getEntity() != null) httpResponse.getEntity().consumeContent();
 					path = null;
 				}
 				Log.d(logTag,
@@ -168,7 +169,7 @@ public abstract class HttpClientUtil {
 		// 如果遇到错误信息，返回 null
 		HttpResponse httpResponse = null;
 		try {
-			if (path != "") {  //判断请求地址
+			if (!"".equals(path)) {  //判断请求地址
 				if(params!=null){  //如果带有参数
 					//对参数进行url_encoded
 					String paramStr = URLEncodedUtils.format(params, "UTF-8");
@@ -205,6 +206,7 @@ public abstract class HttpClientUtil {
 					}
 					Log.e(logTag, "JSESSIONID: " + (sessionId != null ? "***" : null));
 				} else {  //如果请求失败，返回null
+					if (httpResponse.getEntity() != null) httpResponse.getEntity().consumeContent();
 					path = null;
 				}
 				Log.d(logTag,
@@ -236,7 +238,7 @@ public abstract class HttpClientUtil {
 	@SuppressWarnings("unchecked")
 	public static String post(String path, List<? extends NameValuePair> params,
 			Map<String, String> headers) {
-		if(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
+		if(sessionId==null&&PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY")!=null&&!"".equals(PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY"))){
 			sessionId=PreferenceHelper.getInstance(context).getString("JSESSIONID_KEY");
 
 			Log.e("","保存的seesion=***");
@@ -272,6 +274,8 @@ public abstract class HttpClientUtil {
 					}
 				}
 				Log.e(logTag, "JSESSIONID: " + (sessionId != null ? "***" : null));
+			} else if (httpResponse.getEntity() != null) {
+				httpResponse.getEntity().consumeContent();
 			}
 			Log.e(logTag, "result: " + ret);
 			Log.d(logTag,
