@@ -132,16 +132,15 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
     @Override
     public void onBind(Context context, int errorCode, String appid,
                        String userId, String channelId, String requestId) {
-        // sessionToken and baiduUserid are stored whatever the errorCode; only the bind flag
-        // depends on success.
+        // sessionToken, baiduUserid and the bind flag are stored only on success.
         String responseString = "onBind errorCode=" + errorCode + " appid="
                 + appid + " userId=" + userId + " channelId=" + channelId
                 + " requestId=" + requestId;
-        MainApplication.sessionToken = userId;
         Log.e(TAG, responseString);
-        //save userId to preferences
-        PreferenceHelper.getInstance(context).putString("baiduUserid", userId);
         if (errorCode == 0) {
+            MainApplication.sessionToken = userId;
+            //save userId to preferences
+            PreferenceHelper.getInstance(context).putString("baiduUserid", userId);
             // 绑定成功
             PushSettings.saveBindFlag(context, true);
         }
@@ -259,12 +258,12 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
             e.printStackTrace();
         }
         // 自定义内容获取方式，mykey和myvalue对应透传消息推送时自定义内容中设置的键和值
-        if (customContentString != null & TextUtils.isEmpty(customContentString)) {
+        if (customContentString != null & !TextUtils.isEmpty(customContentString)) {
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContentString);
                 String myvalue = null;
-                if (customJson.isNull("mykey")) {
+                if (!customJson.isNull("mykey")) {
                     myvalue = customJson.getString("mykey");
                 }
             } catch (JSONException e) {
@@ -292,7 +291,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
         Log.d(TAG, notifyString);
 
         // 自定义内容获取方式，mykey和myvalue对应通知推送时自定义内容中设置的键和值
-        if (customContentString != null & TextUtils.isEmpty(customContentString)) {
+        if (customContentString != null & !TextUtils.isEmpty(customContentString)) {
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContentString);
