@@ -63,8 +63,9 @@ public class AppUtil {
 		}
 		File file = new File(dir, "update.apk");
 		InputStream in = conn.getInputStream();
-		FileOutputStream out = new FileOutputStream(file);
+		FileOutputStream out = null;
 		try {
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[4096];
 			int len;
 			int done = 0;
@@ -76,7 +77,9 @@ public class AppUtil {
 				}
 			}
 		} finally {
-			out.close();
+			if (out != null) {
+				out.close();
+			}
 			in.close();
 			conn.disconnect();
 		}
