@@ -92,7 +92,9 @@ public class ImageUtil {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(target);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+				return source;
+			}
 			return target;
 		} catch (IOException e) {
 			e.printStackTrace();
