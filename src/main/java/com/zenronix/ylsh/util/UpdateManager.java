@@ -84,37 +84,51 @@ public class UpdateManager{
 			URL downloadUrl = new URL(url);
 			HttpURLConnection conn = (HttpURLConnection) downloadUrl
 					.openConnection();
-			conn.setConnectTimeout(5 * 1000);
-			totalBytes = conn.getContentLength();
-			downloadedBytes = 0;
-			progressPercent = 0;
-			handler.sendEmptyMessage(9);
+			InputStream inputStream = null;
+			FileOutputStream fout = null;
+			try {
+				conn.setConnectTimeout(5 * 1000);
+				totalBytes = conn.getContentLength();
+				downloadedBytes = 0;
+				progressPercent = 0;
+				handler.sendEmptyMessage(9);
 
-			InputStream inputStream = conn.getInputStream();
+				inputStream = conn.getInputStream();
 
-			file = new File(Environment.getExternalStorageDirectory(),
-					"updata.apk");
-			FileOutputStream fout = new FileOutputStream(file);
-			BufferedInputStream bif = new BufferedInputStream(inputStream);
+				file = new File(Environment.getExternalStorageDirectory(),
+						"updata.apk");
+				fout = new FileOutputStream(file);
+				BufferedInputStream bif = new BufferedInputStream(inputStream);
 
-			byte[] buffer = new byte[1024];
-			int len = 0;
+				byte[] buffer = new byte[1024];
+				int len = 0;
 
-			while ((len = bif.read(buffer)) != -1) {
-				fout.write(buffer, 0, len);
-				downloadedBytes =downloadedBytes +len;
+				while ((len = bif.read(buffer)) != -1) {
+					fout.write(buffer, 0, len);
+					downloadedBytes =downloadedBytes +len;
 
-				// 100 % (the notification's install offer) is sent after the signature check below.
-				if(downloadedBytes*100/totalBytes>progressPercent && downloadedBytes<totalBytes)
-				{
-					progressPercent = downloadedBytes*100/totalBytes;
-					handler.sendEmptyMessage(8);
+					// 100 % (the notification's install offer) is sent after the signature check below.
+					if((long)downloadedBytes*100/totalBytes>progressPercent && downloadedBytes<totalBytes)
+					{
+						progressPercent = (int)((long)downloadedBytes*100/totalBytes);
+						handler.sendEmptyMessage(8);
+					}
+				}
+
+				fout.close();
+				bif.close();
+				inputStream.close();
+			} finally {
+				try {
+					if (fout != null) fout.close();
+				} finally {
+					try {
+						if (inputStream != null) inputStream.close();
+					} finally {
+						conn.disconnect();
+					}
 				}
 			}
-
-			fout.close();
-			bif.close();
-			inputStream.close();
 
 			if (!hasSameSignatures(file)) {
 				file.delete();
