@@ -142,10 +142,10 @@ public void onActivityReady() {
 }
 
 public void requestMerchants(String longitude, String latitude, String keyword) {
-	// PullDown resets to page 1 and PullUp advances one page. Any other refreshMode, null
-	// included, keeps the current page. Example: a fresh start followed by two pull-ups requests
-	// page 3.
-	if ("PullDown".equals(refreshMode)) {
+	// PullDown, or an empty list, resets to page 1 and PullUp advances one page. Any other
+	// refreshMode, null included, keeps the current page. Example: a fresh start followed by two
+	// pull-ups requests page 3.
+	if ("PullDown".equals(refreshMode) || merchants.isEmpty()) {
 		pageNumber = 1;
 	} else if ("PullUp".equals(refreshMode)) {
 		pageNumber = pageNumber + 1;
