@@ -59,7 +59,7 @@ public class BaseActivity extends Activity {
 		return activeNetInfo != null && activeNetInfo.isAvailable();
 	}
 
-	public void onActivityReady() {
+	public void findViews() {
 
 	}
 
@@ -148,11 +148,11 @@ public class BaseActivity extends Activity {
 		MobclickAgent.onPause(this);
 	}
 
-	public void onActivityPaused() {
+	public void initData() {
 
 	}
 
-	public void onActivityStopped() {
+	public void bindListeners() {
 
 	}
 

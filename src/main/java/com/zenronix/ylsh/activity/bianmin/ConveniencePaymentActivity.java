@@ -36,8 +36,8 @@ public class ConveniencePaymentActivity extends BaseActivity {
 	private BladeView letterIndexView;
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		storeListView = (MySrcollListView) findViewById(R.id.store_list);
 
 		backView = (TextView) findViewById(R.id.top_back_textview);
@@ -55,14 +55,14 @@ public class ConveniencePaymentActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		setupAdapter();
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		storeListView.setDelButtonClickListener(new DelButtonListener(this));
 		storeListView.setOnItemClickListener(new ListItemClickListener(this));
 		backView.setOnClickListener(new ActionClickListener(this));
@@ -74,9 +74,9 @@ public class ConveniencePaymentActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_convenience_payment);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 
 }

@@ -93,7 +93,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityPaused() {
+    public void initData() {
         areas = (List<SysAreaSimpeVo>) getIntent().getSerializableExtra(
                 "sysAreaSimpeVoList");
 
@@ -147,7 +147,7 @@ public class ChooseAreaActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_choose_area);
 
         initViews();
-        onActivityPaused();
+        initData();
     }
 
 }

@@ -97,7 +97,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
 	 * title and prefill the fields.
 	 */
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		loadAreas();
 		addressBean = (AddressBean) getIntent().getSerializableExtra("addressVo");
 		if(addressBean != null){
@@ -222,7 +222,7 @@ public class EditAddressActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_address);
-        onActivityPaused();
+        initData();
         initView();
     }
 }

@@ -40,14 +40,14 @@ public class KqDetailsActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_kq_details);
         // Views are looked up first, because the data binding that follows writes into them.
-        onActivityReady();//初始化
-        onActivityPaused();//数据绑定
-        onActivityStopped();//添加监听
+        findViews();//初始化
+        initData();//数据绑定
+        bindListeners();//添加监听
     }
 	
 	@Override
-	public void onActivityReady(){
-		super.onActivityReady();
+	public void findViews(){
+		super.findViews();
 		backView = (TextView) findViewById(R.id.back);
 		titleView = (TextView) findViewById(R.id.title);
 		titleView.setText("卡券详情");
@@ -77,8 +77,8 @@ public class KqDetailsActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		ticketDetail = (SysCardTicketDetailBean) getIntent().getSerializableExtra("data");
 		merchantList = ticketDetail.getMercVos();
 		// Any exception while filling the header, such as an empty merchant list at get(0), is
@@ -124,8 +124,8 @@ public class KqDetailsActivity extends BaseActivity implements View.OnClickListe
 	}
 	
 	@Override
-	public void onActivityStopped(){
-		super.onActivityStopped();
+	public void bindListeners(){
+		super.bindListeners();
 		backView.setOnClickListener(this);
 	}
 	

@@ -31,12 +31,12 @@ class KqTicketCallback implements ResultCallback<JsonResults<List<SysCardTicketD
 		if(exception != null) {
 			Toast.makeText(activity.appContext, "网络连接超时!", Toast.LENGTH_SHORT).show();
 			exception.printStackTrace();
-			activity.onActivityPaused();
+			activity.initData();
 			return;
 		}
 		if(jsonResults == null) {
 			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
-			activity.onActivityPaused();
+			activity.initData();
 			return;
 		}
 		// 401 is tested before the generic non-200 check.
@@ -47,12 +47,12 @@ class KqTicketCallback implements ResultCallback<JsonResults<List<SysCardTicketD
     		Toast.makeText(activity.appContext, jsonResults.getMessage(), Toast.LENGTH_SHORT).show();
     	} else {
     		// A 200 with no rows returns early, keeping the previous kqList and skipping
-    		// onActivityPaused.
+    		// initData.
     		if(jsonResults.getRows() == null) {
     			return;
     		}
         	activity.kqList = jsonResults.getRows();
-        	activity.onActivityPaused();
+        	activity.initData();
     	}
 	}
 }

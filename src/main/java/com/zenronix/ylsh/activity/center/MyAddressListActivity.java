@@ -45,7 +45,7 @@ public class MyAddressListActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_address_list);
         // Must run before initView, which reads pickMode to decide whether rows respond to taps.
-        onActivityPaused();
+        initData();
         initView();
     }
 	
@@ -56,7 +56,7 @@ public class MyAddressListActivity extends BaseActivity implements View.OnClickL
 	}
 	
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		if(getIntent().getBooleanExtra("getAddress", false)) {
 			pickMode = true;
 		}

@@ -26,15 +26,15 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_card);
-		// Listeners are attached after the views are found, because onActivityStopped uses those
+		// Listeners are attached after the views are found, because bindListeners uses those
 		// fields.
-		onActivityReady();
-		onActivityStopped();
+		findViews();
+		bindListeners();
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		titleView = (TextView) findViewById(R.id.title);
 		backView = (TextView) findViewById(R.id.back);
 		titleView.setText("我的卡包");
@@ -48,13 +48,13 @@ public class MyCardActivity extends BaseActivity implements View.OnClickListener
 	 * Only delegates; this page has nothing to reload.
 	 */
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backView.setOnClickListener(this);
 		ticketImage.setOnClickListener(this);
 		winningImage.setOnClickListener(this);

@@ -25,8 +25,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Card-ticket list screen. onCreate binds views in onActivityReady, then requests data, then
- * attaches listeners in onActivityStopped, which uses views bound in the first step.
+ * Card-ticket list screen. onCreate binds views in findViews, then requests data, then
+ * attaches listeners in bindListeners, which uses views bound in the first step.
  */
 public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -45,14 +45,14 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_mykq);
-		onActivityReady();
+		findViews();
 		MyProgressDialog.show(MyKqActivity.this);
 		requestData();
-		onActivityStopped();
+		bindListeners();
     }
 
     final void requestData() {
-		// Clearing kqList means onActivityPaused shows the empty view if it runs before fresh data
+		// Clearing kqList means initData shows the empty view if it runs before fresh data
 		// is stored.
 		kqList = null;
 		CardTicketQuery query = new CardTicketQuery();
@@ -61,8 +61,8 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 	}
 
     @Override
-    public void onActivityReady() {
-    	super.onActivityReady();
+    public void findViews() {
+    	super.findViews();
 		titleView=(TextView) findViewById(R.id.iv_back);
 		titleTextView = (TextView) findViewById(R.id.tv_title);
 		titleTextView.setText("卡券");
@@ -94,8 +94,8 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		// Null and empty both show the empty view. A new adapter replaces the old one on each call
 		// rather than updating it.
 		if (kqList == null || kqList.size() == 0) {
@@ -108,8 +108,8 @@ public class MyKqActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		titleView.setOnClickListener(MyKqActivity.this);
 		// ListView refresh listener
 		listView.setOnRefreshListener(new KqRefreshListener(this));

@@ -43,16 +43,16 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_my_message);
-		onActivityReady();
-		// onActivityPaused loads rows before onActivityStopped attaches listeners; both need the
-		// views bound in onActivityReady.
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		// initData loads rows before bindListeners attaches listeners; both need the
+		// views bound in findViews.
+		initData();
+		bindListeners();
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		backView = (TextView) findViewById(R.id.iv_back);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		clearView = (TextView) findViewById(R.id.tv_confirm);
@@ -67,8 +67,8 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		// Cleared first because this method runs again after "clear all" and would otherwise
 		// append duplicates.
 		messageList.clear();
@@ -102,8 +102,8 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backView.setOnClickListener(MyMessageActivity.this);
 		messageListView.setDelButtonClickListener(this);
 		messageListView.setOnItemClickListener(this);
@@ -177,10 +177,10 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 				break;
 			case 12:
 				try {
-					// Re-running onActivityPaused reloads from the table, so the list and empty
+					// Re-running initData reloads from the table, so the list and empty
 					// view reflect the deletion. If delete throws, the list is left as shown.
 					messageDao.delete(messageList);
-					onActivityPaused();
+					initData();
 				} catch (SQLException e) {
 					e.printStackTrace();
 				}

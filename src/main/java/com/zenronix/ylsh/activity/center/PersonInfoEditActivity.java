@@ -39,14 +39,14 @@ public class PersonInfoEditActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_person_info_edit);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		hintView = (TextView) findViewById(R.id.warn_hint);
 		backView = (TextView) findViewById(R.id.iv_back);
 		titleView = (TextView) findViewById(R.id.tv_title);
@@ -57,8 +57,8 @@ public class PersonInfoEditActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		// keyFlag must be passed, because a null flag throws at the first contains.
 		// MainApplication.currentCustomer must also be set.
 		keyFlag = getIntent().getStringExtra("keyFlag");
@@ -88,8 +88,8 @@ public class PersonInfoEditActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backView.setOnClickListener(PersonInfoEditActivity.this);
 		doneView.setOnClickListener(PersonInfoEditActivity.this);
 	}

@@ -209,8 +209,8 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
     }
     
     @Override
-    public void onActivityReady() {
-	super.onActivityReady();
+    public void findViews() {
+	super.findViews();
 	backButton = (TextView) findViewById(R.id.title_left);
 	titleText = (TextView) findViewById(R.id.title_text);
 	rightText = (TextView) findViewById(R.id.title_right);
@@ -232,13 +232,13 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	emailValue = (TextView) findViewById(R.id.value_email);
 	mobileValue = (TextView) findViewById(R.id.value_mobile);
 	nicknameArrow = (ImageView) findViewById(R.id.row_nickname_arrow);
-	// The email row is hidden, but it still gets a click listener in onActivityStopped.
+	// The email row is hidden, but it still gets a click listener in bindListeners.
 	emailRow.setVisibility(View.GONE);
     }
 
     @Override
-    public void onActivityPaused() {
-	super.onActivityPaused();
+    public void initData() {
+	super.initData();
 	helper = PicCacheManager.getInstance();
 	loadUserInfo();
 	sexOptions = new ArrayList<Map<String, Object>>();
@@ -270,8 +270,8 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
     }
     
     @Override
-    public void onActivityStopped() {
-	super.onActivityStopped();
+    public void bindListeners() {
+	super.bindListeners();
 	nicknameValue.setOnClickListener(this);
 	backButton.setOnClickListener(this);
 	realNameRow.setOnClickListener(this);
@@ -450,9 +450,9 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	// The order of these three calls matters. The first binds the views, the second builds sexList
 	// and the popup, and the third attaches listeners to both. Swapping them would hit null
 	// fields.
-	onActivityReady();
-	onActivityPaused();
-	onActivityStopped();
+	findViews();
+	initData();
+	bindListeners();
 	if (MainApplication.currentCustomer != null) {
 	    refreshUserInfoViews();
 	}
@@ -483,7 +483,7 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
 	    long id) {
-	// position indexes sexOptions in the order male, female, secret, as built in onActivityPaused.
+	// position indexes sexOptions in the order male, female, secret, as built in initData.
 	sexValue.setText(sexOptions.get(position).get("name")
 		.toString());
 	Map<String, String> map = new HashMap<String, String>();

@@ -78,9 +78,9 @@ public class PersonalInformationActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_person_center);
-        onActivityReady();
-        onActivityPaused();
-        onActivityStopped();
+        findViews();
+        initData();
+        bindListeners();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class PersonalInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
         aboutLayout = (RelativeLayout) findViewById(R.id.about);
         backButton = (TextView) findViewById(R.id.title_back);
         titleText = (TextView) findViewById(R.id.title_text);
@@ -180,8 +180,8 @@ public class PersonalInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityPaused() {
-        super.onActivityPaused();
+    public void initData() {
+        super.initData();
         appManager = PicCacheManager.getInstance();
         if (MainApplication.currentCustomer != null) {
             orderCountText.setText(MainApplication.currentCustomer
@@ -202,8 +202,8 @@ public class PersonalInformationActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
         backButton.setOnClickListener(this);
         winningLayout.setOnClickListener(this);
         cardLayout.setOnClickListener(this);
@@ -431,7 +431,7 @@ public class PersonalInformationActivity extends BaseActivity implements
         super.onResume();
         if (isUser) {
             isUser = false;
-            onActivityPaused();
+            initData();
         }
     }
 

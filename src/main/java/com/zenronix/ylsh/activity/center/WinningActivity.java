@@ -44,15 +44,15 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wining);
-		onActivityReady();
+		findViews();
 		MyProgressDialog.show(this);
 		loadWinnings();
-		onActivityStopped();
+		bindListeners();
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		backButton = (TextView)findViewById(R.id.title_back);
 		titleText = (TextView)findViewById(R.id.title_text);
 		titleText.setText("中奖券");
@@ -67,8 +67,8 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		if(winnings == null || winnings.size() == 0) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
@@ -79,8 +79,8 @@ public class WinningActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backButton.setOnClickListener(this);
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener(){
 

@@ -39,13 +39,13 @@ public class WinningDetailsActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wining_details);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		backButton = (TextView)findViewById(R.id.title_back);
 		titleText = (TextView)findViewById(R.id.title_text);
 		titleText.setText("中奖详情");
@@ -59,8 +59,8 @@ public class WinningDetailsActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		winning = (SysLotteryWinVo)getIntent().getBundleExtra("bundle").getSerializable("data");
 		merchants = winning.getAwardMercVos();
 		try {
@@ -95,8 +95,8 @@ public class WinningDetailsActivity extends BaseActivity implements View.OnClick
 		}
 	}
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backButton.setOnClickListener(this);
 	}
 	@Override

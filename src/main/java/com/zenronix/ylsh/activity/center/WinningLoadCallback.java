@@ -37,11 +37,11 @@ class WinningLoadCallback
 			Toast.makeText(activity.appContext, "网络连接超时!",
 					Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
-			activity.onActivityPaused();
+			activity.initData();
 		} else if (result == null) {
 			Toast.makeText(activity.appContext,
 					"网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
-			activity.onActivityPaused();
+			activity.initData();
 		} else if (result.getStatus() == 401) {
 			// 401表示重新登陆
 			Toast.makeText(activity, "请重新登录", Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ class WinningLoadCallback
 			if (result.getRows() != null) {
 				SysLotteryResultVo vo = result.getRows();
 				activity.winnings = vo.getWon_history();
-				activity.onActivityPaused();
+				activity.initData();
 			}
 		}
 	}

@@ -111,9 +111,9 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
    * 初始化页面控件
    */
   @Override
-  public void onActivityReady() {
+  public void findViews() {
     // 初始化页面视图
-    super.onActivityReady();
+    super.findViews();
     dealList = (PullToRefreshListView)this.findViewById(R.id.deal_list);
     //返回按钮
     backButton = (TextView) this.findViewById(R.id.backButton);
@@ -181,8 +181,8 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
    * 页面加载完成后
    */
   @Override
-  public void onActivityPaused() {
-    super.onActivityPaused();
+  public void initData() {
+    super.initData();
     // DealListCallback closes this dialog whatever the result.
     MyProgressDialog.show(this);
     loadDeals();
@@ -192,8 +192,8 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
    * 页面加载中的动作
    */
   @Override
-  public void onActivityStopped() {
-    super.onActivityStopped();
+  public void bindListeners() {
+    super.bindListeners();
     //返回按钮的逻辑
     backButton.setOnClickListener(new ButtonClickListener(this));
     //刷新控件的逻辑
@@ -224,8 +224,8 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
     this.setContentView(R.layout.activity_good_deal);
     // Views must be found before the first load and before listeners attach, because the load
     // callback touches dealList.
-    onActivityReady();
-    onActivityPaused();
-    onActivityStopped();
+    findViews();
+    initData();
+    bindListeners();
   }
 }

@@ -66,15 +66,15 @@ public class AddCollectionOrgActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enterprise_bill_org_add);
-        // onActivityReady finds the views and onActivityStopped attaches listeners to them, so
+        // findViews finds the views and bindListeners attaches listeners to them, so
         // this order must be kept.
-        onActivityReady();
-        onActivityStopped();
+        findViews();
+        bindListeners();
     }
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
 
         searchEdit = (EditText) findViewById(R.id.name);
         merchantList = (ListView)findViewById(R.id.userlist);
@@ -133,8 +133,8 @@ public class AddCollectionOrgActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
 
         backButton.setOnClickListener(new BackClickListener(this));
         merchantList.setOnItemClickListener(new AddItemClickListener(this));

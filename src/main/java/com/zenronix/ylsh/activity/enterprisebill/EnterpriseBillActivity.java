@@ -63,9 +63,9 @@ public class EnterpriseBillActivity extends BaseActivity {
         setContentView(R.layout.enterprise_bill_activity);
         // Order: bind views, load bills with a progress dialog, then attach listeners to the bound
         // views.
-        onActivityReady();
-        onActivityPaused();
-        onActivityStopped();
+        findViews();
+        initData();
+        bindListeners();
     }
 
     @Override
@@ -74,8 +74,8 @@ public class EnterpriseBillActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
 
         billList = (PullToRefreshListView)findViewById(R.id.bill_list);
         backButton = (TextView) findViewById(R.id.top_txt_back);
@@ -108,7 +108,7 @@ public class EnterpriseBillActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityPaused() {
+    public void initData() {
         // Every call shows the progress dialog and reloads page 1.
         MyProgressDialog.show(this);
         loadBills();
@@ -120,8 +120,8 @@ public class EnterpriseBillActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
 
         addButton.setOnClickListener(new AddCollectionClickListener(this));
         backButton.setOnClickListener(new CloseClickListener(this));

@@ -40,7 +40,7 @@ public class IllegalPaymentActivity extends BaseActivity implements View.OnClick
 	}
 	
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		menuList = new ArrayList<MenuBean>();
 		for (int i = 0; i < menuTitles.length; i++) {
 			menuList.add(new MenuBean(menuTitles[i], menuIcons[i]));
@@ -60,7 +60,7 @@ public class IllegalPaymentActivity extends BaseActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_illegal_payment);
-		onActivityPaused();
+		initData();
 		initViews();
 	}
 	

@@ -57,7 +57,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 	}
 	
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		loadingLayout.setVisibility(View.VISIBLE);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userId", MainApplication.currentCustomer.getId()+"");
@@ -80,7 +80,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
 		if(MainApplication.currentCustomer==null){
 			finish();
 		}else{
-			onActivityPaused();
+			initData();
 		}
 	}
 
@@ -103,7 +103,7 @@ public class RecordActivity extends BaseActivity implements View.OnClickListener
     		ToastUtil.showToast(this, "请登录您的账号!").show();
     		DensityUtil.toLogin(this, 5, "RESULT_OK_KEY");
     	}else{
-    		onActivityPaused();
+    		initData();
     	}
 	}
 	

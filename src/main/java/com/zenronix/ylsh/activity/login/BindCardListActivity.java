@@ -23,8 +23,8 @@ public class BindCardListActivity extends BaseActivity implements View.OnClickLi
     private List<MobileBindBankVo> bankCards = new ArrayList<>();
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
         TextView titleView = (TextView) findViewById(R.id.title_text);
         titleView.setText("关联的银行卡");
         rightText = (TextView) findViewById(R.id.right_btn);
@@ -35,8 +35,8 @@ public class BindCardListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityPaused() {
-        super.onActivityPaused();
+    public void initData() {
+        super.initData();
         phone = getIntent().getStringExtra("phone");
         bankCards = (List<MobileBindBankVo>) getIntent().getSerializableExtra("voList");
         adapter = new BindCardAdapter(appContext, this, bankCards);
@@ -44,8 +44,8 @@ public class BindCardListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
         backButton.setOnClickListener(this);
         listView.setOnItemClickListener(new BindCardItemListener(this));
     }
@@ -74,8 +74,8 @@ public class BindCardListActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bind_card_list_layout);
-        onActivityReady();
-        onActivityStopped();
-        onActivityPaused();
+        findViews();
+        bindListeners();
+        initData();
     }
 }

@@ -37,8 +37,8 @@ TextView locationText;
 String selectedCity;
 
 @Override
-public void onActivityReady() {
-	super.onActivityReady();
+public void findViews() {
+	super.findViews();
 	titleText = (TextView) findViewById(R.id.top_title_text);
 	locationText = (TextView) findViewById(R.id.dw_location_city_txt);
 	backButton = (TextView) findViewById(R.id.back);
@@ -46,8 +46,8 @@ public void onActivityReady() {
 }
 
 @Override
-public void onActivityPaused() {
-	super.onActivityPaused();
+public void initData() {
+	super.initData();
 	titleText.setText("定位城市");
 	String[] data = getResources().getStringArray(R.array.city_list);
 	for (int i = 0; i < data.length; i++) {
@@ -58,8 +58,8 @@ public void onActivityPaused() {
 }
 
 @Override
-public void onActivityStopped() {
-	super.onActivityStopped();
+public void bindListeners() {
+	super.bindListeners();
 	locationText.setOnClickListener(this);
 	backButton.setOnClickListener(this);
 	cityList.setOnItemClickListener(this);
@@ -111,11 +111,11 @@ public void onClick(View v) {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_dw);
-	// initViews must run before initData and bindListeners, because both use the views it finds
+	// findViews must run before initData and bindListeners, because both use the views it finds
 	// and would hit null fields otherwise.
-	onActivityReady();
-	onActivityPaused();
-	onActivityStopped();
+	findViews();
+	initData();
+	bindListeners();
 	startLocation();
 }
 

@@ -123,8 +123,8 @@ final void rebuildAdapter() {
 }
 
 @Override
-public void onActivityReady() {
-	super.onActivityReady();
+public void findViews() {
+	super.findViews();
 	categoryList = (HorizontalListView) findViewById(R.id.fs_categoty_list_hlv);
 	listView = (PullToRefreshListView) findViewById(R.id.group_buy_listview);
 	backButton = (TextView) findViewById(R.id.back);
@@ -168,8 +168,8 @@ public void requestMerchants(String longitude, String latitude, String keyword) 
 }
 
 @Override
-public void onActivityPaused() {
-	super.onActivityPaused();
+public void initData() {
+	super.initData();
 	categoryItems = new ArrayList<HashMap<String, Object>>();
 	for (int i = 0; i < categoryIcons.length; i++) {
 		HashMap<String, Object> item = new HashMap<String, Object>();
@@ -185,8 +185,8 @@ public void onActivityPaused() {
 }
 
 @Override
-public void onActivityStopped() {
-	super.onActivityStopped();
+public void bindListeners() {
+	super.bindListeners();
 	searchEdit.setOnEditorActionListener(new GroupBuyingSearchListener2(this));
 	categoryList.setOnItemClickListener(new ClassifyItemClickListener(this));
 	listView.setOnItemClickListener(new GoodsItemClickListener(this));
@@ -223,9 +223,9 @@ public void onClick(View v) {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_group_buying);
-	onActivityReady();
-	onActivityPaused();
-	onActivityStopped();
+	findViews();
+	initData();
+	bindListeners();
 	MyProgressDialog.show(selfActivity, "正在加载中...");
 	startLocation();
 	IntentFilter filter = new IntentFilter();

@@ -102,8 +102,8 @@ final void reloadData() {
 }
 
 @Override
-public void onActivityReady() {
-	super.onActivityReady();
+public void findViews() {
+	super.findViews();
 	listView = (PullToRefreshListView) findViewById(R.id.group_buy_listview);
 	backButton = (TextView) findViewById(R.id.back);
 	backButton.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public void requestMerchants(String longitude, String latitude, String keyword) 
 }
 
 @Override
-public void onActivityPaused() {
-	super.onActivityPaused();
+public void initData() {
+	super.initData();
 	// Circles are requested for the city that DwActivity stores under dwCityKey.
 	loadCircles();
 	classifyName = getIntent().getStringExtra("classify");
@@ -165,8 +165,8 @@ public void onActivityPaused() {
 }
 
 @Override
-public void onActivityStopped() {
-	super.onActivityStopped();
+public void bindListeners() {
+	super.bindListeners();
 	backButton.setOnClickListener(this);
 	searchEdit.setOnEditorActionListener(new ClassifySearchListener2(this));
 	listView.setOnItemClickListener(new StoreItemClickListener(this));
@@ -211,9 +211,9 @@ public void onClick(View v) {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_group_buying_classify);
-	onActivityReady();
-	onActivityPaused();
-	onActivityStopped();
+	findViews();
+	initData();
+	bindListeners();
 	MyProgressDialog.show(selfActivity, "正在加载中...");
 	startLocation();
 }

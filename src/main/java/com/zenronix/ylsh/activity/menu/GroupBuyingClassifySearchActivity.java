@@ -98,8 +98,8 @@ public class GroupBuyingClassifySearchActivity extends BaseActivity implements O
 	}
 	
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		listView = (PullToRefreshListView) this.findViewById(R.id.listview);
 		backButton = (TextView) this.findViewById(R.id.backButton);
 		titleText = (TextView) this.findViewById(R.id.titleText);
@@ -149,8 +149,8 @@ public class GroupBuyingClassifySearchActivity extends BaseActivity implements O
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		loadCityName();
 		// Location, and with it loading, starts here only when the intent carries a searchValue.
 		searchValue = getIntent().getStringExtra("searchValue");
@@ -163,8 +163,8 @@ public class GroupBuyingClassifySearchActivity extends BaseActivity implements O
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backButton.setOnClickListener(this);
 		listView.setOnItemClickListener(new GroupBuyingSearchItemClickListener(this));
 		listView.setOnRefreshListener(new GroupBuyingSearchRefreshListener(this));
@@ -218,9 +218,9 @@ public class GroupBuyingClassifySearchActivity extends BaseActivity implements O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.new_act_merchant_list);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 		MyProgressDialog.show(selfActivity, "正在加载中...");
 	}
 	

@@ -61,7 +61,7 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 	List<SysGoodVo> goods = new ArrayList<SysGoodVo>();
 	private ArrayList<HashMap<String, Object>> categoryItems;
 	/**
-	 * categoryIcons and categoryNames are parallel arrays. onActivityPaused indexes names by the
+	 * categoryIcons and categoryNames are parallel arrays. initData indexes names by the
 	 * icon count, so a longer icon array throws ArrayIndexOutOfBoundsException.
 	 */
 	private int[] categoryIcons = { R.drawable.icon_food, R.drawable.icon_games, R.drawable.icon_movie, R.drawable.icon_hotel };
@@ -176,9 +176,9 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 		// Called directly as setup steps, in this order: views are found, then the category
 		// adapter is filled, then listeners are attached. A different order would reach views that
 		// are still null.
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 		MyProgressDialog.show(selfActivity, "正在加载中...");
 		startLocation();
 		// 注册动作和广播的关联
@@ -200,8 +200,8 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		categoryList = (HorizontalListView) findViewById(R.id.categoryView);
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		titleView = (TextView) findViewById(R.id.title_back);
@@ -220,9 +220,9 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		// 分类item及图片
-		super.onActivityPaused();
+		super.initData();
 		// Rebuilt on every call. Each map holds a drawable id under "image" and a name under
 		// "text", so readers of categoryItems must use these keys.
 		categoryItems = new ArrayList<HashMap<String, Object>>();
@@ -237,9 +237,9 @@ public class NewGroupBuyingActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
-		// Must run after onActivityReady, because these views are looked up there.
+	public void bindListeners() {
+		super.bindListeners();
+		// Must run after findViews, because these views are looked up there.
 		searchEdit.setOnEditorActionListener(new GroupBuyingSearchListener(this));
 		categoryList.setOnItemClickListener(new GroupBuyingCategoryClickListener(this));
 		listView.setOnItemClickListener(new GroupBuyingMerchantItemClickListener(this));

@@ -146,9 +146,9 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.group_buying_classify_layout);
 		// Same fixed order as a setup sequence: views first, then data and label, then listeners.
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 		MyProgressDialog.show(selfActivity, "正在加载中...");
 		startLocation();
 	}
@@ -179,8 +179,8 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 	}
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		// 下拉列表
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		backButton = (TextView) findViewById(R.id.title_back);
@@ -201,8 +201,8 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		loadCityCircles();
 		classify = getIntent().getStringExtra("classify");
 		// The label becomes the first search's "category" filter unless it equals "全部分类".
@@ -210,8 +210,8 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backButton.setOnClickListener(this);
 		searchEdit.setOnEditorActionListener(new ClassifySearchListener(this));
 		listView.setOnItemClickListener(new ClassifyMerchantItemClickListener(this));

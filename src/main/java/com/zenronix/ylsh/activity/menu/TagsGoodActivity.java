@@ -110,12 +110,12 @@ public class TagsGoodActivity extends BaseActivity {
 		listView = (PullToRefreshListView) findViewById(R.id.listView);
 		listView.setMode(Mode.PULL_DOWN_TO_REFRESH);
 		// Called directly to attach listeners, so it must follow the findViewById of listView.
-		onActivityStopped();
+		bindListeners();
 		adapter = new MerchantGoodsAdapter(this, merchants, "活动");
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		listView.setOnItemClickListener(new TagsGoodItemClickListener(this));
 		listView.setOnRefreshListener(new TagsGoodRefreshListener(this));
 	}

@@ -82,7 +82,7 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	private List<String> historyList = new ArrayList<String>();
 	private ArrayList<HashMap<String, Object>> menuItems;
 	/**
-	 * menuIcons and menuTitles are parallel arrays. onActivityPaused reads a title at each icon
+	 * menuIcons and menuTitles are parallel arrays. initData reads a title at each icon
 	 * index, so both must keep the same length and order.
 	 */
 	private int[] menuIcons = { R.drawable.advert_pssm, R.drawable.union_inquiry, R.drawable.union_libao, R.drawable.icon_jcyh};
@@ -102,8 +102,8 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	Handler dataHandler = new NearbySearchHandler(this);
 	
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		this.loadSysConfig();
 		locationLayout = (LinearLayout) findViewById(R.id.live_location_layout);
 		locationText = (TextView) findViewById(R.id.live_location_text);
@@ -243,8 +243,8 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		menuItems = new ArrayList<HashMap<String, Object>>();
 		for(int i=0; i<menuIcons.length; i++) {
 			HashMap<String, Object> item = new HashMap<String, Object>();
@@ -265,8 +265,8 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 		cityText.setOnClickListener(this);
 		goodsList.setOnItemClickListener(this);
@@ -339,9 +339,9 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_union_pay);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 		if (isNetworkAvailable(appContext)){
 			startLocation();
 		}

@@ -39,8 +39,8 @@ public class MyScoreActivity extends BaseActivity {
 	 * Finds the views. It must run before the other two steps, which use these fields.
 	 */
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		
 		backButton = (TextView) findViewById(R.id.commandbar_backbutton);
 		titleText = (TextView) findViewById(R.id.commandbar_title);
@@ -55,13 +55,13 @@ public class MyScoreActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Fills six fixed score rows and binds them. It runs before onActivityStopped, so the adapter
+	 * Fills six fixed score rows and binds them. It runs before bindListeners, so the adapter
 	 * already exists when the listeners are attached.
 	 */
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		
-		super.onActivityPaused();
+		super.initData();
 		
 		records.add(new StoreBean("购买**获得积分", "+300"));
 		records.add(new StoreBean("抵用获得", "+50"));
@@ -75,8 +75,8 @@ public class MyScoreActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		
 		backButton.setOnClickListener(new BackClickListener(this));
 		
@@ -93,9 +93,9 @@ public class MyScoreActivity extends BaseActivity {
 		setContentView(R.layout.activity_myscore);
 		
 		// This order is required: views first, then adapter, then listeners.
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 	
 	

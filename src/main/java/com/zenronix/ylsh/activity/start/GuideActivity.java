@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity {
 	}
 
 	/**
-	 * Must run before onActivityPaused. The adapter keeps this same list, and the pages are added
+	 * Must run before initData. The adapter keeps this same list, and the pages are added
 	 * to it afterwards, before setAdapter.
 	 */
 	public void initViewPager() {
@@ -101,7 +101,7 @@ public class GuideActivity extends BaseActivity {
 
 	@Override
 	@SuppressLint("NewApi")
-	public void onActivityPaused() {
+	public void initData() {
 		LayoutInflater inflater = getLayoutInflater();
 
 		// 引导页1
@@ -173,7 +173,7 @@ public class GuideActivity extends BaseActivity {
 
 		initViewPager();
 
-		onActivityPaused();
+		initData();
 		
 		
 	}

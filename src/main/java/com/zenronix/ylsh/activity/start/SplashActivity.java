@@ -222,7 +222,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 
 		checkInstallFile();
 

@@ -123,7 +123,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		isMember = getIntent().getBooleanExtra("is_member", false);
 		needCarryOut=getIntent().getIntExtra("need_carry_out", 0)==1?"true":"false";
 		coupons=(List<SysCouponVo>) getIntent().getExtras().get("coupons");
@@ -267,7 +267,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		priceFormat = new DecimalFormat("#0.00");
 		goodsLayout= (LinearLayout) findViewById(R.id.good_details_layout);
 		goodsImage=(ImageView) findViewById(R.id.good_div);;
-		onActivityPaused();
+		initData();
 		initViews();
 	}
 

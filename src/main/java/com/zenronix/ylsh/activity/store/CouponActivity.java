@@ -59,7 +59,7 @@ public class CouponActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		if ("PullDown".equals(loadDirection)) {
 			page = 1;
 		} else if ("PullUp".equals(loadDirection)) {
@@ -77,14 +77,14 @@ public class CouponActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		listView.setOnItemClickListener(new CouponItemClickListener2(this));
 		listView.setOnRefreshListener(new CouponRefreshListener(this));
 	}
 
 	public void onNetRetry() {
 		MyProgressDialog.show(this, "正在加载优惠劵...");
-		onActivityPaused();
+		initData();
 	}
 
 	public void onFinish() {
@@ -117,10 +117,10 @@ public class CouponActivity extends BaseActivity {
 		cityName = getIntent().getStringExtra("cityNameString");
 		initViews();
 		if (!netCheckView.isShowing()) {
-			onActivityPaused();
+			initData();
 		}
 		MyProgressDialog.show(this, "正在加载优惠劵...");
-		onActivityStopped();
+		bindListeners();
 	}
 
 	public void topClick(View view) {

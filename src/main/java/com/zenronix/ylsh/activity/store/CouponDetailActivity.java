@@ -30,8 +30,8 @@ public class CouponDetailActivity extends BaseActivity {
 	String merchantId;//商户id
 	private Button useButton;
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		backView = (TextView) findViewById(R.id.back_text_view);
 		titleView = (TextView) findViewById(R.id.title);
 		merchantNameView = (TextView) findViewById(R.id.tv_merchant_name);
@@ -57,8 +57,8 @@ public class CouponDetailActivity extends BaseActivity {
 	}
 	protected PicCacheManager appHelper;
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		appHelper = PicCacheManager.getInstance();
 		titleView.setText("优惠详情");
 		Drawable drawable=remainView.getCompoundDrawables()[0];
@@ -79,8 +79,8 @@ public class CouponDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		useButton.setOnClickListener(new CouponPayClickListener(this));
 		backView.setOnClickListener(new CouponCloseClickListener(this));
 		buyView.setOnClickListener(new CouponDetailClickListener(this));
@@ -103,8 +103,8 @@ public class CouponDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_coupon_detail);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 }

@@ -22,9 +22,9 @@ class CouponRefreshListener implements
 		// 更新最后时间
 		refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 				"最后更新时间:" + label);
-		// loadDirection is set before onActivityPaused, so that call sees the new direction.
+		// loadDirection is set before initData, so that call sees the new direction.
 		activity.loadDirection = "PullDown";
-		activity.onActivityPaused();
+		activity.initData();
 	}
 
 	@Override
@@ -37,6 +37,6 @@ class CouponRefreshListener implements
 		refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(
 				"最后加载时间:" + label);
 		activity.loadDirection = "PullUp";
-		activity.onActivityPaused();
+		activity.initData();
 	}
 }

@@ -108,7 +108,7 @@ public class GoodsDeliveryActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		loadGoods(1);
 	}
 
@@ -129,7 +129,7 @@ public class GoodsDeliveryActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.goods_delivery_list);
 		initViews();
-		onActivityPaused();
+		initData();
 	}
 
 	@Override

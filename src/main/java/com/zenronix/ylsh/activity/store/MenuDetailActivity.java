@@ -56,11 +56,11 @@ public class MenuDetailActivity extends BaseActivity {
 		// starts the load.
 		if (!netCheckView.isShowing())
 		{
-			onActivityPaused();
+			initData();
 		}
 
 		// This only installs the pull-to-refresh listener.
-		onActivityStopped();
+		bindListeners();
 	}
 
 	TextView orderButton;
@@ -107,7 +107,7 @@ public class MenuDetailActivity extends BaseActivity {
 
 	// Loads the page of dishes chosen by the current load type
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		// A null loadType leaves page unchanged, so the first load uses page 1. PullDown resets to
 		// 1 and PullUp advances by one.
 		if ("PullDown".equals(loadType)) {
@@ -130,14 +130,14 @@ public class MenuDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		listView.setOnRefreshListener(new MenuDetailRefreshListener(this));
 	}
 	
 	public void onReload()
 	{
 		MyProgressDialog.show(this, "正在加载菜品...");
-		onActivityPaused();
+		initData();
 	}
 	
 	public void onFinish()

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Both pull directions stamp a time label, record the direction in loadType, then call
- * onActivityPaused.
+ * initData.
  */
 class MenuDetailRefreshListener implements
 PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -28,9 +28,9 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 			// Do work to refresh the list here.
 			refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(
 					"最后更新时间:" + label);
-			// loadType is set first so it is in place when onActivityPaused runs.
+			// loadType is set first so it is in place when initData runs.
 			activity.loadType = "PullDown";
-			activity.onActivityPaused();
+			activity.initData();
 		}
 
 		@Override
@@ -46,6 +46,6 @@ PullToRefreshBase.OnRefreshListener2<ListView> {
 			activity.loadType = "PullUp";
 			// Pull-up writes its label through the end (footer) layout's label, separate from the pull-down
 			// label.
-			activity.onActivityPaused();
+			activity.initData();
 		}
 	}

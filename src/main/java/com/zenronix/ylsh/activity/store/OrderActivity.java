@@ -54,10 +54,10 @@ public class OrderActivity extends BaseActivity {
 
 		// The first page is requested before any view exists; refreshMode is still null, so
 		// pageIndex stays 1.
-		onActivityPaused();
+		initData();
 		initViews();
 		// Must follow initViews, since it uses listView.
-		onActivityStopped();
+		bindListeners();
 
 	}
 
@@ -74,7 +74,7 @@ public class OrderActivity extends BaseActivity {
 
 	// 商家商品
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 
 		// PullDown restarts at page 1, PullUp moves to the next page, any other mode resends the
 		// current page.
@@ -98,7 +98,7 @@ public class OrderActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		this.listView
 				.setOnRefreshListener(new OrderPullRefreshListener(this));
 	}

@@ -21,10 +21,10 @@ class OrderPullRefreshListener implements OnRefreshListener2<ListView> {
         String label = DateUtils.formatDateTime(orderActivity.selfActivity, System.currentTimeMillis(),
                 DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         refreshView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel("最后更新时间:" + label);
-        // refreshMode is set before onActivityPaused runs, so that call sees which direction was
+        // refreshMode is set before initData runs, so that call sees which direction was
         // pulled.
         orderActivity.refreshMode = "PullDown";
-        orderActivity.onActivityPaused();
+        orderActivity.initData();
     }
 
     @Override
@@ -35,6 +35,6 @@ class OrderPullRefreshListener implements OnRefreshListener2<ListView> {
         // time are kept apart.
         refreshView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel("最后加载时间:" + label);
         orderActivity.refreshMode = "PullUp";
-        orderActivity.onActivityPaused();
+        orderActivity.initData();
     }
 }

@@ -46,7 +46,7 @@ public class ShowPaymentTickeActivity extends BaseActivity {
 		} else {
 			// The views and adapter exist before the query is sent.
 			initViews();
-			onActivityPaused();
+			initData();
 		}
 
 	}
@@ -71,7 +71,7 @@ public class ShowPaymentTickeActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		MyProgressDialog.show(this, "正在生成凭证...");
 
 		Map<String, String> hashMap = new HashMap<String, String>();

@@ -147,7 +147,7 @@ public class StoreActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityStopped() {
+    public void bindListeners() {
         // The progress dialog is dismissed here only when the network check view is showing.
         if(this.checkNetView.isShowing()) {
             MyProgressDialog.dismiss();
@@ -242,7 +242,7 @@ public class StoreActivity extends BaseActivity {
         // run first because the later steps use its views.
         MyProgressDialog.show(this, "正在加载...");
         this.initLocation();
-        this.onActivityStopped();
+        this.bindListeners();
         // The city name comes from the preference stored under MainApplication.dwCityKey.
         this.loadCity();
         IntentFilter filter = new IntentFilter();

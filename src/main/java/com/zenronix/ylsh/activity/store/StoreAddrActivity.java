@@ -130,8 +130,8 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
         //设置监听器
         this.navigateButton.setOnClickListener(new SelectPicClickListener(this));
         this.baiduMap.setOnMarkerClickListener(new MerchantMarkerClickListener(this));
@@ -176,9 +176,9 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
         this.routeSearch.setOnGetRoutePlanResultListener(this);
         LatLng pt = new LatLng((double)this.latitude, this.longitude);
         this.geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(pt));
-        // baiduMap must exist before onActivityStopped installs the marker listener. Location
+        // baiduMap must exist before bindListeners installs the marker listener. Location
         // starts last.
-        this.onActivityStopped();
+        this.bindListeners();
         this.initLocation();
     }
 
@@ -206,7 +206,7 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
             this.routeLine = (RouteLine)result.getRouteLines().get(0);
             DrivingRouteOverlay overlay = new StoreDrivingOverlay(this, this.baiduMap);
             // The overlay becomes the marker click listener, replacing the one set in
-            // onActivityStopped.
+            // bindListeners.
             this.overlayManager = overlay;
             this.baiduMap.setOnMarkerClickListener(overlay);
             overlay.setData((DrivingRouteLine)result.getRouteLines().get(0));

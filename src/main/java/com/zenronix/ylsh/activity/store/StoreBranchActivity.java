@@ -28,7 +28,7 @@ public class StoreBranchActivity extends BaseActivity {
      * results go to BranchLoadCallback.
      */
     @Override
-    public void onActivityPaused() {
+    public void initData() {
         Map<String, String> params = new HashMap();
         params.put("mercId", this.mercId);
         params.put("sign", Md5Util.md5WithSalt(this.mercId));
@@ -55,7 +55,7 @@ public class StoreBranchActivity extends BaseActivity {
         // empty views exist when the callback runs.
         this.mercId = this.getIntent().getStringExtra("mercId");
         this.initViews();
-        this.onActivityPaused();
+        this.initData();
     }
 
     public void topClick(View view) {

@@ -105,7 +105,7 @@ public class StoreInfoActivity extends BaseActivity implements IndexCallback {
 	}
 
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		this.nameView.setText(merchant.getName());
 		if (merchant.getFollowed() == null) {
 			this.followButton.setText("关 注");
@@ -369,7 +369,7 @@ public class StoreInfoActivity extends BaseActivity implements IndexCallback {
 		// Loading UI components
 		this.initViews();
 
-		this.onActivityPaused();
+		this.initData();
 
 		this.loadMerchantInfo();
 

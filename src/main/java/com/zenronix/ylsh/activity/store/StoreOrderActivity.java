@@ -118,7 +118,7 @@ public class StoreOrderActivity extends BaseActivity implements View.OnClickList
 	}
 	
 	@Override
-	public void onActivityPaused() {
+	public void initData() {
 		//读取intent
 		Intent intent=getIntent();
 		merchantName=intent.getExtras().getString("mercName");
@@ -169,7 +169,7 @@ public class StoreOrderActivity extends BaseActivity implements View.OnClickList
 		
 		this.startService(new Intent(this,CommandService.class));
 		
-		this.onActivityPaused();
+		this.initData();
 		
 		this.initViews();
 		

@@ -159,7 +159,7 @@ public class StoreSearchActivity extends BaseActivity {
 		initLocation();
 
 		// 设置点击事件
-		onActivityStopped();
+		bindListeners();
 
 		// 查询商圈
 		loadBusinessCircles();
@@ -336,7 +336,7 @@ public class StoreSearchActivity extends BaseActivity {
 	 * refresh listeners are set on every call.
 	 */
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		if (checkNetView.isShowing()) {
 			MyProgressDialog.dismiss();
 		}

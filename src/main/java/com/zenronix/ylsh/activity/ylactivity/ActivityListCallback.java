@@ -32,27 +32,27 @@ class ActivityListCallback implements ResultCallback<JsonResults<List<YlActivity
 			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
 			error.printStackTrace();
 			activity.listView.onRefreshComplete();
-			activity.onActivityPaused();
+			activity.initData();
 		} else if (result == null) {
 			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
 			activity.listView.onRefreshComplete();
-			activity.onActivityPaused();
+			activity.initData();
 		} else if (result.getStatus() != 200) {
 			Toast.makeText(activity.appContext, result.getMessage(), Toast.LENGTH_SHORT).show();
-			activity.onActivityPaused();
+			activity.initData();
 		} else {
 			// Page 1 replaces the whole list, and later pages are appended.
 			if (activity.page == 1) {
 				activity.activities.clear();
 				activity.activities.addAll(result.getRows());
-				activity.onActivityPaused();
+				activity.initData();
 			} else {
 				// An empty later page means there are no more activities. The empty rows are still
 				// appended, which adds nothing.
 				if (result.getRows().size() == 0) {
 					Toast.makeText(activity.appContext, "没有更多的活动了", Toast.LENGTH_SHORT)
 						.show();
-					activity.onActivityPaused();
+					activity.initData();
 				}
 				activity.activities.addAll(result.getRows());
 				activity.refreshList();

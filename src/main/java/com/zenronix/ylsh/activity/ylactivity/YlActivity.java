@@ -46,8 +46,8 @@ public class YlActivity extends BaseActivity implements View.OnClickListener {
 	int page = 1;
 	
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		((TextView)findViewById(R.id.header_txtview_title)).setText("银行卡优惠");
 		rightButton = (TextView)findViewById(R.id.header_txtview_right);
 		backButton = (TextView)findViewById(R.id.header_txtview_back);
@@ -63,8 +63,8 @@ public class YlActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		if (activities.size() == 0 || activities == null) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
@@ -75,9 +75,9 @@ public class YlActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
-		// Listeners are attached after onActivityReady has looked up the views they use.
+	public void bindListeners() {
+		super.bindListeners();
+		// Listeners are attached after findViews has looked up the views they use.
 		backButton.setOnClickListener(this);
 		listView.setOnItemClickListener(new ActivityItemClickListener(YlActivity.this));
 		listView.setOnRefreshListener(new ActivityRefreshListener(YlActivity.this));
@@ -127,9 +127,9 @@ public class YlActivity extends BaseActivity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ylactivity);
 		// Views must be found before the listeners are attached and before the first load.
-		onActivityReady();
+		findViews();
 		MyProgressDialog.show(YlActivity.this);
-		onActivityStopped();
+		bindListeners();
 		loadActivities();
 	}
 

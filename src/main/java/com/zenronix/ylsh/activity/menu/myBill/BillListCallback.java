@@ -54,7 +54,7 @@ class BillListCallback implements
 					activity.bills.clear();
 					activity.bills.addAll(value.getRows());
 					activity.updateEmptyView();
-					activity.onActivityPaused();
+					activity.initData();
 				} else {
 					if (value.getRows().size() == 0) {
 						Toast.makeText(activity.appContext, "没有更多的账单了",

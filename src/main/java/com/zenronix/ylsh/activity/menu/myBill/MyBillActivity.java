@@ -136,7 +136,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 	
 	@Override
-	public void onActivityPaused()
+	public void initData()
 	{
 		if (this.bills.size() == 0 || bills == null)
 		{
@@ -159,7 +159,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public void onActivityStopped()
+	public void bindListeners()
 	{
 		refreshListView.getRefreshableView().setOnItemLongClickListener(this);
 		refreshListView.setOnItemClickListener(new BillItemClickListener(this));
@@ -218,7 +218,7 @@ public class MyBillActivity extends BaseActivity implements AdapterView.OnItemCl
 		initViews();
 		MyProgressDialog.show(this);
 		loadBills(onlyNotPayed);
-		onActivityStopped();
+		bindListeners();
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class MyBillInfoActivity extends BaseActivity {
 	}
 	
 	@Override
-	public void onActivityPaused()
+	public void initData()
 	{
 		Map<String, String> data = new HashMap<String, String>();
 		data.put("orderNo", order.getOrderNo());
@@ -221,7 +221,7 @@ public class MyBillInfoActivity extends BaseActivity {
 		if (requestCode == 0 && resultCode == 200) {
 			Log.i("TAG", "成功");
 			refundButton.setVisibility(View.GONE);
-			onActivityPaused();
+			initData();
 			this.sendBroadcast(new Intent("PaymentTickey"));
 			this.setResult(200);
 			this.finish();

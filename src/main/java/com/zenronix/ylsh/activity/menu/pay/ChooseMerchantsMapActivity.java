@@ -86,8 +86,8 @@ public class ChooseMerchantsMapActivity extends BaseActivity implements View.OnC
 	private TextView searchButton;
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		mapView = (MapView) findViewById(R.id.map_panel);
 		backButton = (TextView) findViewById(R.id.back_button);
 		titleText = (TextView) findViewById(R.id.title_view);
@@ -134,18 +134,18 @@ public class ChooseMerchantsMapActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		// Creates an adapter over merchants before the views exist. bindAdapter replaces it with
 		// one attached to the list view.
 		adapter = new MerchantListAdapter(this, merchants);
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		// Listeners are set here because listView, backButton and baiduMap are only assigned in
-		// onActivityReady.
-		super.onActivityStopped();
+		// findViews.
+		super.bindListeners();
 		// 设置列表监听器监听列表点击事件
 		listView.setOnItemClickListener(new MerchantListItemClickListener(this));
 		listView.setOnRefreshListener(new MerchantsRefreshListener(this));
@@ -261,9 +261,9 @@ public class ChooseMerchantsMapActivity extends BaseActivity implements View.OnC
 		setContentView(R.layout.activity_choose_merchants_map);
 		// Order matters: the adapter is created first, then the views are found and location
 		// starts, then the listeners that need those views are set.
-		onActivityPaused();
-		onActivityReady();
-		onActivityStopped();
+		initData();
+		findViews();
+		bindListeners();
 	}
 
 	@Override

@@ -95,8 +95,8 @@ public class NewChooseMerchantsMapActivity extends BaseActivity implements View.
 	View mapPanel;
 
 	@Override
-	public void onActivityReady() {
-		super.onActivityReady();
+	public void findViews() {
+		super.findViews();
 		mapView = (MapView) findViewById(R.id.map_panel);
 		// 先将地图页面隐藏
 		mapView.setVisibility(View.GONE);
@@ -174,16 +174,16 @@ public class NewChooseMerchantsMapActivity extends BaseActivity implements View.
 	 * attached to the list view.
 	 */
 	@Override
-	public void onActivityPaused() {
-		super.onActivityPaused();
+	public void initData() {
+		super.initData();
 		adapter = new MerchantListAdapter(this, merchants);
 	}
 
 	@Override
-	public void onActivityStopped() {
+	public void bindListeners() {
 		// Listeners are set here because listView, backButton and baiduMap are only assigned in
-		// onActivityReady.
-		super.onActivityStopped();
+		// findViews.
+		super.bindListeners();
 		// 设置列表监听器监听列表点击事件
 		listView.setOnItemClickListener(new NewMerchantListItemClickListener(this));
 		// 设置列表刷新滚动监听器
@@ -300,9 +300,9 @@ public class NewChooseMerchantsMapActivity extends BaseActivity implements View.
 		setContentView(R.layout.activity_choose_merchants_map);
 		// Order matters: the adapter is created first, then the views are found and location
 		// starts, then the listeners that need those views are set.
-		onActivityPaused();
-		onActivityReady();
-		onActivityStopped();
+		initData();
+		findViews();
+		bindListeners();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class PayRecodeActivity extends BaseActivity {
     private Dao<PushDealVo, Integer> dao = null;
 
     @Override
-    public void onActivityPaused() {
+    public void initData() {
         loadPayRecords();
         payList = new ArrayList<PushDealVo>();
     }
@@ -44,7 +44,7 @@ public class PayRecodeActivity extends BaseActivity {
 
 	public void onReload() {
 		MyProgressDialog.show(this, "查询中...");
-        onActivityPaused();
+        initData();
 	}
 
 	public void onFinish() {
@@ -88,7 +88,7 @@ public class PayRecodeActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay_recode_activity);
 		initViews();
-		onActivityPaused();
+		initData();
 	}
 
     public void topClick(View v) {

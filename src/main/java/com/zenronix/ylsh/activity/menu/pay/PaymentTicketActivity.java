@@ -85,8 +85,8 @@ public class PaymentTicketActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
         pullRefreshList = (PullToRefreshListView) findViewById(R.id.pullRefreshList);
         pullRefreshList.setVisibility(View.GONE);
         listView = (ListView) findViewById(R.id.listview);
@@ -106,14 +106,14 @@ public class PaymentTicketActivity extends BaseActivity implements
     }
 
     @Override
-    public void onActivityPaused() {
+    public void initData() {
         MyProgressDialog.show(this);
         requestTickets();
     }
 
 	@Override
-	public void onActivityStopped() {
-		super.onActivityStopped();
+	public void bindListeners() {
+		super.bindListeners();
 		backView.setOnClickListener(new PaymentTicketCloseListener(this));
         listView.setOnItemClickListener(this);
 	}
@@ -150,9 +150,9 @@ public class PaymentTicketActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.order_mess_list_activity);
-        onActivityReady();
-        onActivityPaused();
-        onActivityStopped();
+        findViews();
+        initData();
+        bindListeners();
         IntentFilter intent = new IntentFilter();
         intent.addAction("PaymentTickey");
         registerReceiver(receiver, intent);

@@ -22,8 +22,8 @@ public class PaymentTicketDetailActivity extends BaseActivity {
     TextView amountText, timeText, statusText;
 
     @Override
-    public void onActivityReady() {
-        super.onActivityReady();
+    public void findViews() {
+        super.findViews();
         backView = (TextView) findViewById(R.id.txt_top_left);
         titleText = (TextView) findViewById(R.id.txt_top_centre);
         rightText = (TextView) findViewById(R.id.txt_top_right);
@@ -46,15 +46,15 @@ public class PaymentTicketDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityPaused() {
-        super.onActivityPaused();
+    public void initData() {
+        super.initData();
         Intent intent = getIntent();
         loadOrderDetail(intent.getStringExtra("order_id"));
     }
 
     @Override
-    public void onActivityStopped() {
-        super.onActivityStopped();
+    public void bindListeners() {
+        super.bindListeners();
         backView.setOnClickListener(new PaymentTicketDetailCloseListener(this));
     }
 
@@ -62,9 +62,9 @@ public class PaymentTicketDetailActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.payment_ticket_detail_activity);
-		onActivityReady();
-		onActivityPaused();
-		onActivityStopped();
+		findViews();
+		initData();
+		bindListeners();
 	}
 
 }

@@ -72,7 +72,7 @@ public class SearchStoreActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityStopped() {
+    public void bindListeners() {
         listView.setOnRefreshListener(new SearchStoreRefreshListener(this));
     }
 
@@ -125,7 +125,7 @@ public class SearchStoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.search_store_activity);
         initViews();
-        onActivityStopped();
+        bindListeners();
         adapter = new MerchantListAdapter(this, merchants);
     }
 
