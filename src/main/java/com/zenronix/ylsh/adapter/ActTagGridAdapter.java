@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.ActTagBean;
 
@@ -64,10 +64,10 @@ public class ActTagGridAdapter extends BaseAdapter {
 		}
 		holder.textView.setText(tag.getName());
 		if (tag.getImgPath() != null && !tag.getImgPath().equals("")) {
-			ak.a(activity).a("http://203.0.113.10/upl/uploads" + tag.getImgPath())
-					.a(R.drawable.default_icon)
-					.b(R.drawable.default_icon)
-					.a(holder.imageView);
+			Picasso.with(activity).load("http://203.0.113.10/upl/uploads" + tag.getImgPath())
+					.placeholder(R.drawable.default_icon)
+					.error(R.drawable.default_icon)
+					.into(holder.imageView);
 		} else {
 			holder.imageView.setImageResource(R.drawable.default_icon);
 		}

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysMerchantActivityVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -107,11 +107,11 @@ public class ActivityAdapter extends BaseAdapter {
 		}
 		
 		holder.titleView.setText(activity.getName());
-		ak
-				.a(context)
-				.a("http://203.0.113.5/upl/uploads"
-						+ activity.getImagePath()).a(R.drawable.default_image)
-				.b(R.drawable.default_image).a(holder.image);
+		Picasso
+				.with(context)
+				.load("http://203.0.113.5/upl/uploads"
+						+ activity.getImagePath()).placeholder(R.drawable.default_image)
+				.error(R.drawable.default_image).into(holder.image);
 		
 		return convertView;
 	}

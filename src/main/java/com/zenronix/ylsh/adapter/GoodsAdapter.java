@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 
@@ -92,10 +92,10 @@ public class GoodsAdapter extends BaseAdapter {
 		}
 
 		if (good.getSmallImgPath1() != null && !good.getSmallImgPath1().equals("")) {
-			ak.a(activity).a("http://203.0.113.10/upl/uploads" + good.getSmallImgPath1())
-					.a(R.drawable.default_icon)
-					.b(R.drawable.default_icon)
-					.a(holder.image);
+			Picasso.with(activity).load("http://203.0.113.10/upl/uploads" + good.getSmallImgPath1())
+					.placeholder(R.drawable.default_icon)
+					.error(R.drawable.default_icon)
+					.into(holder.image);
 		} else {
 			holder.image.setImageResource(R.drawable.default_icon);
 		}

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -88,12 +88,12 @@ public class GoodsAdapter2 extends BaseAdapter {
 		// Only a non-null, non-empty path starts a load; otherwise the layout's own image stays.
 		if (good.getSmallImgPath1() != null
 				&& !good.getSmallImgPath1().equals("")) {
-			ak
-					.a(context)
-					.a("http://203.0.113.5/upl/uploads"
+			Picasso
+					.with(context)
+					.load("http://203.0.113.5/upl/uploads"
 							+ good.getSmallImgPath1())
-					.a(R.drawable.default_icon)
-					.b(R.drawable.default_icon).a(image);
+					.placeholder(R.drawable.default_icon)
+					.error(R.drawable.default_icon).into(image);
 		}
 
 		nameView.setText(good.getGdName());

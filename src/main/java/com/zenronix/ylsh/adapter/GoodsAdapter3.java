@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.GoodsVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -86,10 +86,10 @@ public class GoodsAdapter3 extends BaseAdapter {
 		// The call chain runs only for a non-null, non-empty thumbnail path.
 		if(goods.get(position).getThumbnailImageUrl()!=null&&!goods.get(position).getThumbnailImageUrl().equals("")){
 			
-			ak.a(context)
-			.a("http://203.0.113.10/upl/uploads"+goods.get(position).getThumbnailImageUrl())
-			.a(R.drawable.iv_bg_f5f5f5)
-			.b(R.drawable.iv_bg_f5f5f5).a(holder.imageView);
+			Picasso.with(context)
+			.load("http://203.0.113.10/upl/uploads"+goods.get(position).getThumbnailImageUrl())
+			.placeholder(R.drawable.iv_bg_f5f5f5)
+			.error(R.drawable.iv_bg_f5f5f5).into(holder.imageView);
 		  }else {
 			holder.imageView.setImageResource(R.drawable.iv_bg_f5f5f5);
 		  }

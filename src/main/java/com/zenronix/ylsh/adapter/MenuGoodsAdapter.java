@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.MenuGoods.MenuGood;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -81,8 +81,8 @@ public class MenuGoodsAdapter extends BaseAdapter {
 			holder = (MenuGoodsHolder) convertView.getTag();
 		}
 		
-		ak.a(this.context).a("http://203.0.113.10/upl/uploads"+this.items.get(position).getThumbnailImageUrl()).a(R.drawable.ic_launcher)
-		.b(R.drawable.ic_launcher).a(holder.imageView);
+		Picasso.with(this.context).load("http://203.0.113.10/upl/uploads"+this.items.get(position).getThumbnailImageUrl()).placeholder(R.drawable.ic_launcher)
+		.error(R.drawable.ic_launcher).into(holder.imageView);
 		holder.nameView.setText(this.items.get(position).getName());
 		String desc = String.format(itemFormat, "￥"+this.items.get(position).getGrouponPrice(), "/份");
 		holder.descView.setText(Html.fromHtml(desc));

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -95,13 +95,13 @@ public class MerchantAdapter extends BaseAdapter {
 			if (merchants.get(position).getGoodVos().get(j).getGdImgPath1() != null
 					&& !merchants.get(position).getGoodVos().get(j)
 							.getGdImgPath1().equals("")) {
-				ak
-						.a(context)
-						.a("http://203.0.113.5/upl/uploads"
+				Picasso
+						.with(context)
+						.load("http://203.0.113.5/upl/uploads"
 								+ merchants.get(position).getGoodVos().get(j)
 										.getGdImgPath1())
-						.a(R.drawable.default_icon)
-						.b(R.drawable.default_icon).a(image);
+						.placeholder(R.drawable.default_icon)
+						.error(R.drawable.default_icon).into(image);
 			}
 
 			originalPrice.getPaint().setFlags(

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
@@ -72,7 +72,7 @@ public class MerchantAdapter2 extends BaseAdapter {
 		}
 		
 		//加载商户LOGO
-		ImageLoader.with(context)
+		Picasso.with(context)
 				.load("http://203.0.113.10/upl/uploads" + merchants.get(position).getLogo())
 				.placeholder(R.drawable.default_img)
 				.error(R.drawable.default_img)
@@ -150,7 +150,7 @@ public class MerchantAdapter2 extends BaseAdapter {
 			holder.goodText1.setText(sysGoodVos.get(0).getGdName());
 			
 			//只有一个菜品时用菜品小图替换LOGO
-			ImageLoader.with(context)
+			Picasso.with(context)
 					.load("http://203.0.113.10/upl/uploads" + sysGoodVos.get(0).getSmallImgPath1())
 					.placeholder(R.drawable.default_img)
 					.error(R.drawable.default_img)

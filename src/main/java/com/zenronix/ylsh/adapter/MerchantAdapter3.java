@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysMerchantVo;
 
@@ -79,10 +79,10 @@ public class MerchantAdapter3 extends BaseAdapter {
 		holder.numberView.setText(merchant.getServiceNo() == null ? "" : merchant.getServiceNo());
 		// The logo path is appended to the upload base address, so it begins with its own slash.
 		if (merchant.getLogoPath() != null && !merchant.getLogoPath().equals("")) {
-			ak.a(context).a("http://203.0.113.10/upl/uploads" + merchant.getLogoPath())
-					.a(R.drawable.right_store_pic1)
-					.b(R.drawable.right_store_pic1)
-					.a(holder.logoView);
+			Picasso.with(context).load("http://203.0.113.10/upl/uploads" + merchant.getLogoPath())
+					.placeholder(R.drawable.right_store_pic1)
+					.error(R.drawable.right_store_pic1)
+					.into(holder.logoView);
 		} else {
 			holder.logoView.setImageResource(R.drawable.right_store_pic1);
 		}

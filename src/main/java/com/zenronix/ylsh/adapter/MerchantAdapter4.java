@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysMerchantVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -81,10 +81,10 @@ public class MerchantAdapter4 extends BaseAdapter {
 		
 		// The logo path is appended to the base address with no separator, so it must begin with
 		// its own slash.
-		ak.a(context).a("http://203.0.113.10/upl/uploads" + merchant.getLogoPath())
-        .a(R.drawable.right_store_pic1)
-        .b(R.drawable.right_store_pic1)
-        .a(holder.logoView);
+		Picasso.with(context).load("http://203.0.113.10/upl/uploads" + merchant.getLogoPath())
+        .placeholder(R.drawable.right_store_pic1)
+        .error(R.drawable.right_store_pic1)
+        .into(holder.logoView);
 
 		return view;
 	}

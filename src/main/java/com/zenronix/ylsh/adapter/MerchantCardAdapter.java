@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
@@ -103,10 +103,10 @@ public class MerchantCardAdapter extends BaseAdapter {
 		}
 
 		if (good.getSmallImgPath1() != null && !good.getSmallImgPath1().equals("")) {
-			ak.a(activity).a("http://203.0.113.10/upl/uploads" + good.getSmallImgPath1())
-					.a(R.drawable.default_icon)
-					.b(R.drawable.default_icon)
-					.a(holder.iconView);
+			Picasso.with(activity).load("http://203.0.113.10/upl/uploads" + good.getSmallImgPath1())
+					.placeholder(R.drawable.default_icon)
+					.error(R.drawable.default_icon)
+					.into(holder.iconView);
 		} else {
 			holder.iconView.setImageResource(R.drawable.default_icon);
 		}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.GoodsVo;
 import com.zenronix.ylsh.bean.MerchantVo;
@@ -73,10 +73,10 @@ public class MerchantGoodsAdapter extends BaseAdapter {
 		holder.distanceView.setText(MerchantListAdapter.formatDistance(merchant.getDistance()));
 
 		if (merchant.getLogoImageUrl() != null && !merchant.getLogoImageUrl().equals("")) {
-			ak.a(context).a("http://203.0.113.10/upl/uploads" + merchant.getLogoImageUrl())
-					.a(R.drawable.right_store_pic1)
-					.b(R.drawable.right_store_pic1)
-					.a(holder.logoView);
+			Picasso.with(context).load("http://203.0.113.10/upl/uploads" + merchant.getLogoImageUrl())
+					.placeholder(R.drawable.right_store_pic1)
+					.error(R.drawable.right_store_pic1)
+					.into(holder.logoView);
 		} else {
 			holder.logoView.setImageResource(R.drawable.right_store_pic1);
 		}

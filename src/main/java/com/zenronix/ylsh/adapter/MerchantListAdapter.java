@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
 
@@ -75,10 +75,10 @@ public class MerchantListAdapter extends BaseAdapter {
 
 		// The logo path is appended to the upload base address, so it begins with its own slash.
 		if (merchant.getLogo() != null && !merchant.getLogo().equals("")) {
-			ak.a(context).a("http://203.0.113.10/upl/uploads" + merchant.getLogo())
-					.a(R.drawable.right_store_pic1)
-					.b(R.drawable.right_store_pic1)
-					.a(holder.logoView);
+			Picasso.with(context).load("http://203.0.113.10/upl/uploads" + merchant.getLogo())
+					.placeholder(R.drawable.right_store_pic1)
+					.error(R.drawable.right_store_pic1)
+					.into(holder.logoView);
 		} else {
 			holder.logoView.setImageResource(R.drawable.right_store_pic1);
 		}

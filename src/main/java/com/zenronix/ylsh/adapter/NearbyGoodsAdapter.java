@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -89,12 +89,12 @@ public class NearbyGoodsAdapter extends BaseAdapter {
 		// Only a non-null, non-empty path starts a load.
 		if (goods.get(position).getSmallImgPath1() != null
 				&& !goods.get(position).getSmallImgPath1().equals("")) {
-			ak
-					.a(context)
-					.a("http://203.0.113.5/upl/uploads"
+			Picasso
+					.with(context)
+					.load("http://203.0.113.5/upl/uploads"
 							+ goods.get(position).getSmallImgPath1())
-					.a(R.drawable.default_icon)
-					.b(R.drawable.default_icon).a(holder.image);
+					.placeholder(R.drawable.default_icon)
+					.error(R.drawable.default_icon).into(holder.image);
 		} else {
 			holder.image.setImageResource(R.drawable.default_icon);
 		}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.PushDealVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -69,7 +69,7 @@ public class PushDealAdapter extends BaseAdapter {
 		
 		// The merchant name is read directly from the deal's merchant_name field.
 		holder.merchantNameText.setText(deals.get(position).merchant_name);
-		ImageLoader.with(context)
+		Picasso.with(context)
 				.load("http://203.0.113.10/upl/uploads" + deals.get(position).merchant_logoUrl)
 				.placeholder(R.drawable.default_img)
 				.error(R.drawable.default_img)

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGdsReferenceVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -70,7 +70,7 @@ public class SysGdsReferenceAdapter extends BaseAdapter {
 				&& !references.get(position).getThunbnailImage().equals("")) {
 			// Only a non-empty thumbnail path starts a load. Otherwise the layout's default image
 			// stays.
-			ImageLoader.with(context)
+			Picasso.with(context)
 					.load("http://203.0.113.10/upl/uploads" + references.get(position).getThunbnailImage())
 					.placeholder(R.drawable.default_img)
 					.error(R.drawable.default_img)

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -77,10 +77,10 @@ public class SysGoodAdapter extends BaseAdapter {
 		// The call chain is skipped when the path is null or empty, so the image view keeps its
 		// layout default.
 		if(goods.get(position).getGdImgPath1()!=null&&!goods.get(position).getGdImgPath1().equals("")){
-			ak.a(context)
-			.a("http://203.0.113.10/upl/uploads"+goods.get(position).getGdImgPath1())
-			.a(R.drawable.iv_bg_f5f5f5)
-			.b(R.drawable.iv_bg_f5f5f5).a(imageView);
+			Picasso.with(context)
+			.load("http://203.0.113.10/upl/uploads"+goods.get(position).getGdImgPath1())
+			.placeholder(R.drawable.iv_bg_f5f5f5)
+			.error(R.drawable.iv_bg_f5f5f5).into(imageView);
 		  }
 		
 		nameView.setText(good.getGdName());

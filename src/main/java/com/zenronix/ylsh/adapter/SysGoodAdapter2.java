@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysGoodVo;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -71,7 +71,7 @@ public class SysGoodAdapter2 extends BaseAdapter {
                 && !goods.get(position).getGdImgPath1().equals("")) {
             // Only a non-empty path starts a load. Otherwise the freshly inflated view keeps the
             // layout's own image.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load("http://203.0.113.10/upl/uploads" + goods.get(position).getGdImgPath1())
                     .placeholder(R.drawable.default_img)
                     .error(R.drawable.default_img)

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.bean.entity.SysLotteryWinVo;
 
@@ -84,10 +84,10 @@ public class WinningListAdapter extends BaseAdapter {
 			holder.statusView.setText("未兑奖");
 		}
 		if (winning.getImgPath() != null && !winning.getImgPath().equals("")) {
-			ak.a(context).a("http://203.0.113.10/upl/uploads" + winning.getImgPath())
-					.a(R.drawable.default_image)
-					.b(R.drawable.default_image)
-					.a(holder.imageView);
+			Picasso.with(context).load("http://203.0.113.10/upl/uploads" + winning.getImgPath())
+					.placeholder(R.drawable.default_image)
+					.error(R.drawable.default_image)
+					.into(holder.imageView);
 		} else {
 			holder.imageView.setImageResource(R.drawable.default_image);
 		}

@@ -292,8 +292,8 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
      */
     protected void refreshUserInfoViews() {
 	avatarImage = (ImageView) findViewById(R.id.user_avatar);
-	com.a.a.ak.a(this).a("http://203.0.113.10/upl/uploads" + MainApplication.currentCustomer.getUserImgpath())
-			.a(R.drawable.mi_photo_001_fwq).b(R.drawable.mi_photo_001_fwq).a(avatarImage);
+	com.squareup.picasso.Picasso.with(this).load("http://203.0.113.10/upl/uploads" + MainApplication.currentCustomer.getUserImgpath())
+			.placeholder(R.drawable.mi_photo_001_fwq).error(R.drawable.mi_photo_001_fwq).into(avatarImage);
 	usernameValue.setText(MainApplication.currentCustomer.getUserName() != null ? MainApplication.currentCustomer.getUserName() : "");
 	emailValue.setText(MainApplication.currentCustomer.getUserEmail() != null ? MainApplication.currentCustomer.getUserEmail() : "");
 	nicknameValue.setText(MainApplication.currentCustomer.getAnothername() != null ? MainApplication.currentCustomer.getAnothername() : "");

@@ -191,7 +191,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 
             avatarImage = (ImageView) findViewById(R.id.avatarImage);
             String imgpath = "http://203.0.113.10/upl/uploads" + MainApplication.currentCustomer.getUserImgpath();
-            com.a.a.ak.a(this).a(imgpath).a(R.drawable.bj_moren).b(R.drawable.bj_moren).a(avatarImage);
+            com.squareup.picasso.Picasso.with(this).load(imgpath).placeholder(R.drawable.bj_moren).error(R.drawable.bj_moren).into(avatarImage);
             userNameText.setText(MainApplication.currentCustomer.getUserName() != null ? MainApplication.currentCustomer.getUserName() : "");
             nicknameText.setText(MainApplication.currentCustomer.getAnothername() != null ? MainApplication.currentCustomer.getAnothername() : "");
             loginButton.setText("退出登录");
@@ -339,7 +339,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 
             avatarImage = (ImageView) findViewById(R.id.avatarImage);
             String imgpath = "http://203.0.113.10/upl/uploads" + MainApplication.currentCustomer.getUserImgpath();
-            com.a.a.ak.a(this).a(imgpath).a(R.drawable.bj_moren).b(R.drawable.bj_moren).a(avatarImage);
+            com.squareup.picasso.Picasso.with(this).load(imgpath).placeholder(R.drawable.bj_moren).error(R.drawable.bj_moren).into(avatarImage);
             userNameText.setText(MainApplication.currentCustomer.getUserName() != null ? MainApplication.currentCustomer.getUserName() : "");
             nicknameText.setText(MainApplication.currentCustomer.getAnothername() != null ? MainApplication.currentCustomer.getAnothername() : "");
         }

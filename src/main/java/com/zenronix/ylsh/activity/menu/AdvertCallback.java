@@ -47,11 +47,11 @@ class AdvertCallback implements
 			// already there.
 			for (int i = 0; i < activity.adverts.size(); i++) {
 				ImageView image = new ImageView(activity);
-				com.a.a.ak.a(activity)
-						.a("http://203.0.113.30/upl/uploads"
+				com.squareup.picasso.Picasso.with(activity)
+						.load("http://203.0.113.30/upl/uploads"
 								+ ((SysAdvertVo) activity.adverts.get(i)).getAdvPath())
-						.a(R.drawable.advert_listlive)
-						.b(R.drawable.advert_listlive).a(image);
+						.placeholder(R.drawable.advert_listlive)
+						.error(R.drawable.advert_listlive).into(image);
 				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// The tag records the advert's index as a string.
 				image.setTag(i + "");

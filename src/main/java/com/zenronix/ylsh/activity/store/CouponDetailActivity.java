@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.menu.pay.PhonePayActivity;
 import com.zenronix.ylsh.api.MerchantListQuery;
@@ -68,7 +68,7 @@ public class CouponDetailActivity extends BaseActivity {
 		coupon=(SysCouponVo) getIntent().getSerializableExtra("SysCouponVo");
 		merchantId=getIntent().getStringExtra("mid");
 		if(coupon!=null){
-			ImageLoader.with(this).load("http://203.0.113.10/upl/uploads"+coupon.getImgUrl()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(couponImage);
+			Picasso.with(this).load("http://203.0.113.10/upl/uploads"+coupon.getImgUrl()).placeholder(R.drawable.default_icon).error(R.drawable.default_icon).into(couponImage);
 			merchantNameView.setText(coupon.getMercName());
 			couponNameView.setText(coupon.getCouName());
 			validityView.setText("有效期："+coupon.getStartTimeString()+"~"+coupon.getEndTimeString());

@@ -40,9 +40,9 @@ class GoodsImagePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(View container, int position) {
 		// The image path from getBigImgList is appended to a fixed URL prefix.
-		com.a.a.ak.a(activity).a("http://203.0.113.10/upl/uploads" + activity.goodVo.getBigImgList().get(position))
-				.a(R.drawable.good_fiy35x35).b(R.drawable.good_fiy35x35)
-                .a((ImageView) activity.imageViews.get(position));
+		com.squareup.picasso.Picasso.with(activity).load("http://203.0.113.10/upl/uploads" + activity.goodVo.getBigImgList().get(position))
+				.placeholder(R.drawable.good_fiy35x35).error(R.drawable.good_fiy35x35)
+                .into((ImageView) activity.imageViews.get(position));
 		((ViewPager) container).addView((View) activity.imageViews.get(position));
 		return activity.imageViews.get(position);
 	}

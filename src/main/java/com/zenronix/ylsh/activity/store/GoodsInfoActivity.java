@@ -527,8 +527,8 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 			}
 		} else if ("ReferenceVosActivity".equals(sourceKey)) {
 			ImageView imageView = new ImageView(this);
-			com.a.a.ak.a(this).a("http://203.0.113.10/upl/uploads" + referenceVo.getLargeImage())
-					.a(R.drawable.image_loading).b(R.drawable.image_loading).a(imageView);
+			com.squareup.picasso.Picasso.with(this).load("http://203.0.113.10/upl/uploads" + referenceVo.getLargeImage())
+					.placeholder(R.drawable.image_loading).error(R.drawable.image_loading).into(imageView);
 			imageView.setScaleType(ScaleType.CENTER_CROP);
 			imageView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 			imageViews.add(imageView);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.base.BaseActivity;
 import com.zenronix.ylsh.util.PicCacheManager;
@@ -48,7 +48,7 @@ public class ImageShowActivity extends BaseActivity{
 		
 		for(String item : imageUrls) {
 			ImageView imageView = new ImageView(this);
-            ak.a(this).a("http://203.0.113.10/upl/uploads" + item).a(R.drawable.img_loading).b(R.drawable.img_loading).a(imageView);
+            Picasso.with(this).load("http://203.0.113.10/upl/uploads" + item).placeholder(R.drawable.img_loading).error(R.drawable.img_loading).into(imageView);
             imageViews.add(imageView);
 		}
 		

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.adapter.GoodsAdapter3;
 import com.zenronix.ylsh.api.PayMerchantListRequest;
@@ -101,10 +101,10 @@ public class MerchantGoodsDeliveryActivity extends Activity implements
 		// and onPageSelected relies on that.
 		for (int i = 0; i< this.goodVos.size(); i++) {
 			ImageView imageView = new ImageView(this);
-			ak.a(this)
-					.a("http://203.0.113.10/upl/uploads" + this.goodVos.get(i).getThumbnailImageUrl())
-					.a(R.drawable.default_icon).b(R.drawable.default_icon)
-					.a(imageView);
+			Picasso.with(this)
+					.load("http://203.0.113.10/upl/uploads" + this.goodVos.get(i).getThumbnailImageUrl())
+					.placeholder(R.drawable.default_icon).error(R.drawable.default_icon)
+					.into(imageView);
 			
 			this.bannerImages.add(imageView);
 		}

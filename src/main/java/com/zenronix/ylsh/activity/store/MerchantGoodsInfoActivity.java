@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.adapter.NearbyGoodsAdapter;
 import com.zenronix.ylsh.bean.entity.MerchantMobileVo;
@@ -91,12 +91,12 @@ public class MerchantGoodsInfoActivity extends Activity implements
 		// length.
 		for (int i = 0; i < goodVos.size(); i++) {
 			ImageView imageView = new ImageView(this);
-			ak
-					.a(this)
-					.a("http://203.0.113.10/upl/uploads"
+			Picasso
+					.with(this)
+					.load("http://203.0.113.10/upl/uploads"
 							+ goodVos.get(i).getSmallImgPath1())
-					.a(R.drawable.default_merchant_banner)
-					.b(R.drawable.default_merchant_banner).a(imageView);
+					.placeholder(R.drawable.default_merchant_banner)
+					.error(R.drawable.default_merchant_banner).into(imageView);
 			bannerImages.add(imageView);
 		}
 

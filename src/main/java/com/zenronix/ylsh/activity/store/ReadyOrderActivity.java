@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.api.PurchaseCheckTask;
 import com.zenronix.ylsh.base.BaseActivity;
@@ -114,13 +114,13 @@ public class ReadyOrderActivity extends BaseActivity {
 			// Rows without an image path keep the layout's own image.
 			if (tOrder.getGdImgPath1() != null
 					&& !tOrder.getGdImgPath1().equals("")) {
-				ak
-						.a(this)
-						.a("http://203.0.113.10/upl/uploads"
+				Picasso
+						.with(this)
+						.load("http://203.0.113.10/upl/uploads"
 								+ tOrder.getGdImgPath1())
-						.a(R.drawable.default_merchant_banner)
-						.b(R.drawable.default_merchant_banner)
-						.a(imageView);
+						.placeholder(R.drawable.default_merchant_banner)
+						.error(R.drawable.default_merchant_banner)
+						.into(imageView);
 			}
 
 			Button riseBtn = (Button) foodRow

@@ -120,10 +120,10 @@ public class StoreInfoActivity extends BaseActivity implements IndexCallback {
 		this.addressView.setText("   "+merchant.getAddress());
 
 		if (merchant.getLogo() != null && !merchant.getLogo().equals("")) {
-			com.a.a.ak.a(this)
-					.a("http://203.0.113.10/upl/uploads"+ merchant.getLogo())
-					.a(R.drawable.ic_nopic).b(R.drawable.ic_nopic)
-					.a(this.logoView);
+			com.squareup.picasso.Picasso.with(this)
+					.load("http://203.0.113.10/upl/uploads"+ merchant.getLogo())
+					.placeholder(R.drawable.ic_nopic).error(R.drawable.ic_nopic)
+					.into(this.logoView);
 		}
 		if (merchant.getImgPath1() != null
 				&& !merchant.getImgPath1().equals("")) {

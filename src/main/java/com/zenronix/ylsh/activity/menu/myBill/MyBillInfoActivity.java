@@ -12,7 +12,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.a.a.ak;
+import com.squareup.picasso.Picasso;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.store.ShowPaymentTickeActivity;
 import com.zenronix.ylsh.api.ConfigTypeListTask;
@@ -184,7 +184,7 @@ public class MyBillInfoActivity extends BaseActivity {
 		}
 		
 		goodImage = (ImageView) findViewById(R.id.goodPic);
-		ak.a(this).a("http://203.0.113.10/upl/uploads"+order.getGoodImage()).a(R.drawable.pic_default1).b(R.drawable.pic_default1).a(goodImage);// 加载商品图片
+		Picasso.with(this).load("http://203.0.113.10/upl/uploads"+order.getGoodImage()).placeholder(R.drawable.pic_default1).error(R.drawable.pic_default1).into(goodImage);// 加载商品图片
 		merchantLayout = (LinearLayout) findViewById(R.id.merchantLayout);
 		merchantLayout.setOnClickListener(new MerchantClickListener(this));
 		orderNoText = (TextView) findViewById(R.id.orderNo);
