@@ -39,7 +39,7 @@ public class ImageTextAdapter extends BaseAdapter {
 		DisplayMetrics metrics = new DisplayMetrics();
 		// Integer division truncates the width. For example, a 1080 px display gives 270, and 1081
 		// also gives 270.
-		this.itemWidth = (int) (activity.getWindowManager().getDefaultDisplay().getWidth()/4);
+		this.itemWidth = activity.getWindowManager().getDefaultDisplay().getWidth()/4;
 	}
 
 	@Override

@@ -117,7 +117,7 @@ public abstract class HttpClientUtil {
 					path = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 
 					// 检测 sessionId
-					List<Cookie> cookies = ((List<Cookie>) httpClient.getCookieStore().getCookies());
+					List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 					// 如果能找到 sessionId，则更新它
 					for (int i = 0; i < cookies.size(); i++) {
 						if ("JSESSIONID".equals(cookies.get(i).getName())) {
@@ -196,7 +196,7 @@ public abstract class HttpClientUtil {
 					path = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 
 					// 检测 sessionId
-					List<Cookie> cookies = ((List<Cookie>) httpClient.getCookieStore().getCookies());
+					List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 					// 如果能找到 sessionId，则更新它
 					for (int i = 0; i < cookies.size(); i++) {
 						if ("JSESSIONID".equals(cookies.get(i).getName())) {
@@ -265,7 +265,7 @@ public abstract class HttpClientUtil {
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				ret = EntityUtils.toString(httpResponse.getEntity(),"UTF-8");
 				// 检测 sessionId
-				List<Cookie> cookies = ((List<Cookie>) httpClient.getCookieStore().getCookies());
+				List<Cookie> cookies = httpClient.getCookieStore().getCookies();
 				// 如果能找到 sessionId，则更新它
 				for (int i = 0; i < cookies.size(); i++) {
 					if ("JSESSIONID".equals(cookies.get(i).getName())) {

@@ -125,7 +125,7 @@ public class FollowedMerchantFragment extends Fragment implements
 		sideBar.setVisibility(View.GONE);
 		emptyLayout = (RelativeLayout) rootView.findViewById(R.id.emptyLayout);
 		emptyLayout.setVisibility(View.GONE);
-		emptyView = (View) rootView.findViewById(R.id.empty_view);
+		emptyView = rootView.findViewById(R.id.empty_view);
 		emptyText = (TextView) rootView.findViewById(R.id.emptyText);
 		emptyText.setText("暂无收藏商户");
 		checkNetView = (CheckNetView) rootView

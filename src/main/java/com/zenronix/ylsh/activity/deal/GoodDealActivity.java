@@ -124,7 +124,7 @@ public class GoodDealActivity extends BaseActivity implements IndexCallback{
     titleText.setText("撮合交易");
 
     //无数据页面
-    emptyView = (View) this.findViewById(R.id.empty_view);
+    emptyView = this.findViewById(R.id.empty_view);
     emptyText = (TextView) this.findViewById(R.id.empty_text);
     emptyText.setText("暂无撮合交易信息");
   }

@@ -19,7 +19,7 @@ class ExitHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         super.handleMessage(message);
-        ((AbstractActivityGroup) (group)).exitPending = false;
+        group.exitPending = false;
         // Only message 9 kills the process; the back-press path sends 0.
         switch (message.what) {
             case 9:

@@ -49,7 +49,7 @@ class AdvertCallback implements
 				ImageView image = new ImageView(activity);
 				com.squareup.picasso.Picasso.with(activity)
 						.load("http://203.0.113.30/upl/uploads"
-								+ ((SysAdvertVo) activity.adverts.get(i)).getAdvPath())
+								+ activity.adverts.get(i).getAdvPath())
 						.placeholder(R.drawable.advert_listlive)
 						.error(R.drawable.advert_listlive).into(image);
 				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -72,7 +72,7 @@ class AdvertCallback implements
 			}
 			// currentPage must index adverts. An empty advert list leaves the text unset.
 			if (!activity.adverts.isEmpty()) {
-				activity.cityView.setText(((SysAdvertVo) activity.adverts.get(activity.currentPage))
+				activity.cityView.setText(activity.adverts.get(activity.currentPage)
 						.getAdvMemo());
 			}
 			activity.adPager.setAdapter(new AdvertPagerAdapter(activity));

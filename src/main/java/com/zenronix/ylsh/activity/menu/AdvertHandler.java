@@ -15,7 +15,7 @@ class AdvertHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.cityView.setText(((SysAdvertVo) activity.adverts.get(activity.currentPage))
+		activity.cityView.setText(activity.adverts.get(activity.currentPage)
 				.getAdvMemo());
 		activity.adPager.setCurrentItem(activity.currentPage);
 	}

@@ -40,9 +40,9 @@ class AdvertPagerAdapter2 extends PagerAdapter {
 	 */
 	@Override
 	public Object instantiateItem(View arg0, int arg1) {
-		Picasso.with(activity).load("http://203.0.113.1/upl/uploads" + activity.adverts.get(arg1).getAdvPath()).placeholder(R.drawable.home_banner_default_img).error(R.drawable.home_banner_default_img).into((ImageView)activity.advertViews.get(arg1));
+		Picasso.with(activity).load("http://203.0.113.1/upl/uploads" + activity.adverts.get(arg1).getAdvPath()).placeholder(R.drawable.home_banner_default_img).error(R.drawable.home_banner_default_img).into(activity.advertViews.get(arg1));
 		((ViewPager) arg0).addView(activity.advertViews.get(arg1));
-		((ImageView) activity.advertViews.get(arg1)).setOnClickListener(new AdvertClickListener2(this,arg1));
+		activity.advertViews.get(arg1).setOnClickListener(new AdvertClickListener2(this,arg1));
 		return activity.advertViews.get(arg1);
 	}
 

@@ -195,7 +195,7 @@ public class NewGroupBuyingClassifyActivity extends BaseActivity implements View
 		listView.setMode(Mode.BOTH);
 		categoryText = (TextView) findViewById(R.id.category_text);
 		circleText = (TextView) findViewById(R.id.circle_text);
-		emptyView = (View) findViewById(R.id.empty_view);
+		emptyView = findViewById(R.id.empty_view);
 		emptyText = (TextView) findViewById(R.id.empty_text);
 		emptyText.setText("暂无相关分类的团购");
 	}

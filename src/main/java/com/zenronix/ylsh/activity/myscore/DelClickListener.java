@@ -20,7 +20,7 @@ class DelClickListener implements MySrcollListView.DelButtonClickListener {
 		// row or is out of range. A duration of 1 is Toast.LENGTH_LONG.
 		Toast.makeText(this.activity,
 				new StringBuilder(String.valueOf(position)).append(" : ")
-						.append((Object) this.activity.adapter.getItem(position))
+						.append(this.activity.adapter.getItem(position))
 						.toString(), 1).show();
 		this.activity.adapter.removeItem(position);
 	}

@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// 1 is Toast.LENGTH_LONG.
 		Toast.makeText(this.activity,
 				new StringBuilder(String.valueOf(paramInt)).append(" : ")
-						.append((Object) this.activity.adapter.getItem(paramInt))
+						.append(this.activity.adapter.getItem(paramInt))
 						.toString(), 1).show();
 	}
 }

@@ -25,7 +25,7 @@ class BusinessCircleClickListener implements AdapterView.OnItemClickListener {
 		activity.pageNumber = 1;
 		activity.hideCategory = false;
 		activity.subCircleIndex = position;
-		activity.bussinessCircle = (String) activity.subCircleNames.get(position);
+		activity.bussinessCircle = activity.subCircleNames.get(position);
 		labelView.setText((CharSequence) activity.subCircleNames.get(position));
 		activity.filterPopup.dismiss();
 		MyProgressDialog.show(activity.selfActivity, "正在加载中...");

@@ -26,11 +26,11 @@ class CollectReceiver extends BroadcastReceiver {
 		        long id = intent.getLongExtra("id", 0);
 		        Log.i("id", id + "");
 		        for (MerchantMobileVo merchantMobileVo : activity.merchants) {
-		            if (((SysGoodVo) merchantMobileVo.getGoodVos().get(0)).getId() == id) {
-		                if (((SysGoodVo) merchantMobileVo.getGoodVos().get(0)).getCollect() == null) {
-		                    ((SysGoodVo) merchantMobileVo.getGoodVos().get(0)).setCollect(id + "");
+		            if (merchantMobileVo.getGoodVos().get(0).getId() == id) {
+		                if (merchantMobileVo.getGoodVos().get(0).getCollect() == null) {
+		                    merchantMobileVo.getGoodVos().get(0).setCollect(id + "");
 		                } else {
-		                    ((SysGoodVo) merchantMobileVo.getGoodVos().get(0)).setCollect(null);
+		                    merchantMobileVo.getGoodVos().get(0).setCollect(null);
 		                }
 		            }
 		        }

@@ -36,7 +36,7 @@ class CouponDetailCallback2 implements
 		} else {
 			// A non-200 status shows no message. The user only sees the dialog close.
 			if (jsonResults.getStatus() == 200) {
-				SysCouponVo sysCouponVo = (SysCouponVo) jsonResults
+				SysCouponVo sysCouponVo = jsonResults
 						.getResult();
 
 				// A 200 reply with no coupon is reported the same way as a network error.

@@ -17,7 +17,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position indexes coupons directly. The merchant id comes from the launching intent's
 		// "MID" extra, which is null when that extra is absent.
-		SysCouponVo vo = (SysCouponVo) activity.coupons.get(position);
+		SysCouponVo vo = activity.coupons.get(position);
 		activity.requestCoupon(vo.getId(), activity.getIntent()
 				.getStringExtra("MID"));
 	}

@@ -21,7 +21,7 @@ class GoodItemClickListener implements AdapterView.OnItemClickListener {
 	
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		SysGoodVo vo = (SysGoodVo) activity.goods.get(position);
+		SysGoodVo vo = activity.goods.get(position);
 		
 		Intent intent = new Intent(activity, GoodsInfoActivity.class);
 		Bundle bundle = new Bundle();

@@ -146,7 +146,7 @@ public class GoodsDeliveryActivity extends BaseActivity implements
 			long id) {
 		MerchantVo merchantVo = merchants.get(position - 1);
 		if (merchantVo.getGoodVoList().size() == 1) {
-			GoodsVo good = (GoodsVo) merchantVo.getGoodVoList().get(0);
+			GoodsVo good = merchantVo.getGoodVoList().get(0);
 			Intent intent = new Intent(GoodsDeliveryActivity.this,
 					GoodsInfoActivity.class);
 			intent.putExtra("key", "TAGS");

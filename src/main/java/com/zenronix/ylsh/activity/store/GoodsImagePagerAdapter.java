@@ -42,7 +42,7 @@ class GoodsImagePagerAdapter extends PagerAdapter {
 		// The image path from getBigImgList is appended to a fixed URL prefix.
 		com.squareup.picasso.Picasso.with(activity).load("http://203.0.113.10/upl/uploads" + activity.goodVo.getBigImgList().get(position))
 				.placeholder(R.drawable.good_fiy35x35).error(R.drawable.good_fiy35x35)
-                .into((ImageView) activity.imageViews.get(position));
+                .into(activity.imageViews.get(position));
 		((ViewPager) container).addView((View) activity.imageViews.get(position));
 		return activity.imageViews.get(position);
 	}

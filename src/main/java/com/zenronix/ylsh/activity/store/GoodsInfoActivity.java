@@ -121,7 +121,7 @@ public class GoodsInfoActivity extends BaseActivity implements IndexCallback,
 			oks.setText("我在惠生活发现这个团购很超值哦！\n http://203.0.113.10//upl/admin/client/clientDownload.htm");
 		}
 		if (goodVo.getBigImgList() != null) {
-			oks.setImageUrl("http://203.0.113.10/upl/uploads" + (String) goodVo.getBigImgList().get(0));
+			oks.setImageUrl("http://203.0.113.10/upl/uploads" + goodVo.getBigImgList().get(0));
 		}
 		oks.setTitleUrl(" http://203.0.113.10//upl/admin/client/clientDownload.htm");
 		oks.setUrl(" http://203.0.113.10//upl/admin/client/clientDownload.htm");

@@ -32,8 +32,8 @@ class GoodsPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int pageIndex) {
 		activity.currentIndex = pageIndex;
 		// 设置底部小点选中状态
-		((View) activity.pageViews.get(this.pageIndex)).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_grey);
-		((View) activity.pageViews.get(pageIndex)).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_orange);
+		activity.pageViews.get(this.pageIndex).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_grey);
+		activity.pageViews.get(pageIndex).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_orange);
 		// The old dot is greyed before the new one turns orange, so reselecting the same page
 		// leaves it orange.
 		this.pageIndex = pageIndex;

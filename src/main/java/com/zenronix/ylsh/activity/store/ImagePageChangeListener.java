@@ -32,8 +32,8 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int pageIndex) {
 		activity.currentPosition = pageIndex;
 		// 设置底部小点选中状态
-		((View) activity.dotViews.get(this.pageIndex)).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_grey);
-		((View) activity.dotViews.get(pageIndex)).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_orange);
+		activity.dotViews.get(this.pageIndex).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_grey);
+		activity.dotViews.get(pageIndex).findViewById(R.id.indicator).setBackgroundResource(R.drawable.circle_orange);
 		this.pageIndex = pageIndex;
 	}
 

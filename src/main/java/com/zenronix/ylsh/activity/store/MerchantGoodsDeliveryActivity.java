@@ -333,7 +333,7 @@ public class MerchantGoodsDeliveryActivity extends Activity implements
 
 		// The position indexes the merchant's own list. goodVos was filled from it in the same
 		// order.
-		GoodsVo vo = (GoodsVo) merchant.getGoodVoList().get(position);
+		GoodsVo vo = merchant.getGoodVoList().get(position);
 		intent.putExtra("ID", vo.getId());
 		intent.putExtra("mid", vo.getMerchant().getId()+"");
 

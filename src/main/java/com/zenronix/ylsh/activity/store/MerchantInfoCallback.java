@@ -40,7 +40,7 @@ class MerchantInfoCallback implements ResultCallback<JsonResults<List<MerchantMo
 				// An empty row list binds nothing and leaves the screen as it is.
 				if (merchants.size() > 0) {
 					// Only the first merchant and its first good are used.
-					activity.goodVo = (SysGoodVo)merchants.get(0).getGoodVos().get(0);
+					activity.goodVo = merchants.get(0).getGoodVos().get(0);
 					activity.merchant = merchants.get(0);
 					// For group-buying entries, the distance passed to the activity replaces the
 					// merchant's own.

@@ -304,7 +304,7 @@ public class StoreActivity extends BaseActivity {
         if(this.circleIndex == 0) {
             this.subCircleNames.add("全部商圈");
         } else {
-            iterator = ((BussinessCircles)this.bussinessCircles.get(this.circleIndex - 1)).getCircleVos().iterator();
+            iterator = this.bussinessCircles.get(this.circleIndex - 1).getCircleVos().iterator();
 
             while(iterator.hasNext()) {
                 CircleVo circleVo = (CircleVo)iterator.next();

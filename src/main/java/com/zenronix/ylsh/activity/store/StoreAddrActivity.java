@@ -209,7 +209,7 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
             // bindListeners.
             this.overlayManager = overlay;
             this.baiduMap.setOnMarkerClickListener(overlay);
-            overlay.setData((DrivingRouteLine)result.getRouteLines().get(0));
+            overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
         }
@@ -253,7 +253,7 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
             // line is drawn.
             this.baiduMap.setOnMarkerClickListener(overlay);
             this.overlayManager = overlay;
-            overlay.setData((TransitRouteLine)result.getRouteLines().get(0));
+            overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
         }
@@ -274,7 +274,7 @@ public class StoreAddrActivity extends BaseActivity implements OnGetGeoCoderResu
             // line is drawn.
             this.baiduMap.setOnMarkerClickListener(overlay);
             this.overlayManager = overlay;
-            overlay.setData((WalkingRouteLine)result.getRouteLines().get(0));
+            overlay.setData(result.getRouteLines().get(0));
             overlay.addToMap();
             overlay.zoomToSpan();
         }

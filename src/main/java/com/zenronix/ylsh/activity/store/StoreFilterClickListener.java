@@ -42,7 +42,7 @@ class StoreFilterClickListener implements AdapterView.OnItemClickListener {
 				// Position 0 is the "all" row, so the category filter is cleared to an empty
 				// string.
 				if (position != 0) {
-					activity.category = (String) activity.categoryNames.get(position);
+					activity.category = activity.categoryNames.get(position);
 					labelView.setText(activity.category);
 				} else {
 					activity.category = "";
@@ -71,8 +71,8 @@ class StoreFilterClickListener implements AdapterView.OnItemClickListener {
 				} else {
 					// Circle rows are offset by one for the "all" row, so position 3 reads
 					// bussinessCircles index 2.
-					for (CircleVo c : ((BussinessCircles) activity.bussinessCircles.get(
-							position - 1)).getCircleVos()) {
+					for (CircleVo c : activity.bussinessCircles.get(
+							position - 1).getCircleVos()) {
 						activity.subCircleNames.add(c.getName());
 					}
 				}

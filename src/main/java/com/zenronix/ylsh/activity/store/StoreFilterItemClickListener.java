@@ -73,8 +73,8 @@ class StoreFilterItemClickListener implements
 				} else {
 					// circles has no all-circles row, unlike circleNames, so rows are offset by
 					// one: row 3 reads circles[2].
-					circleVos = ((BussinessCircles) activity.circles
-							.get(position - 1)).getCircleVos();
+					circleVos = activity.circles
+							.get(position - 1).getCircleVos();
 					for (CircleVo cVo : circleVos) {
 						activity.subCircleNames.add(cVo.getName());
 					}

@@ -97,7 +97,7 @@ public class MyBillInfoActivity extends BaseActivity {
 		
 		updateTimeText = (TextView) findViewById(R.id.update_time);
 		updateTimeLayout = (LinearLayout) findViewById(R.id.update_time_layout);
-		updateTimeDivider = (View) findViewById(R.id.update_time_divider);
+		updateTimeDivider = findViewById(R.id.update_time_divider);
 		
 		payButton = (Button) findViewById(R.id.pay_button);
 		Log.i("状态", ""+order.getStatus());

@@ -63,7 +63,7 @@ public class PayRecodeActivity extends BaseActivity {
             }
         });
 
-        emptyView = (View) findViewById(R.id.listview_empty_view);
+        emptyView = findViewById(R.id.listview_empty_view);
         emptyText = (TextView) findViewById(R.id.txt_empty);
         emptyText.setText("暂无付款");
         ((TextView) findViewById(R.id.txt_top_centre)).setText("手机付款");

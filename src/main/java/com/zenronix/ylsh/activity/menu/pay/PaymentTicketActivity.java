@@ -100,7 +100,7 @@ public class PaymentTicketActivity extends BaseActivity implements
         titleText.setText("支付券");
         letterBar = (BladeView) findViewById(R.id.letterBar);
         letterBar.setVisibility(View.GONE);
-        emptyView = (View) findViewById(R.id.listview_empty_view);
+        emptyView = findViewById(R.id.listview_empty_view);
         emptyText = (TextView) findViewById(R.id.txt_empty);
         emptyText.setText("暂无支付券");
     }

@@ -79,7 +79,7 @@ public class SearchStoreActivity extends BaseActivity {
     public void initViews() {
         ((TextView) findViewById(R.id.txt_top_centre)).setText("选择商户");
 
-        emptyView = (View) findViewById(R.id.listview_empty_view);
+        emptyView = findViewById(R.id.listview_empty_view);
         emptyText = (TextView) findViewById(R.id.txt_empty);
         emptyText.setText("没有搜索到相关商户");
 
