@@ -62,17 +62,17 @@ public class ArrangeDealAdapter extends BaseAdapter {
    }
 
    @Override
-   public Object getItem(int paramInt) {
-      return deals.get(paramInt);
+   public Object getItem(int position) {
+      return deals.get(position);
    }
 
    @Override
-   public long getItemId(int paramInt) {
-      return paramInt;
+   public long getItemId(int position) {
+      return position;
    }
 
    @Override
-   public View getView(final int position, View view, ViewGroup paramViewGroup) {
+   public View getView(final int position, View view, ViewGroup parent) {
       ArrangeDealVo deal = deals.get(position);
       ButtonViewHolder buttonViewHolder;
       // The inner item layout is added to the container only when a row is first inflated, so a

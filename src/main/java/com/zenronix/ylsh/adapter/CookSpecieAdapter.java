@@ -42,17 +42,17 @@ public class CookSpecieAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return cookSpecies.get(paramInt);
+	public Object getItem(int position) {
+		return cookSpecies.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// A recycled row is reused as is, so every property it shows must be set again below.
 		if (view == null) {
 			view = LayoutInflater.from(this.context).inflate(
@@ -60,11 +60,11 @@ public class CookSpecieAdapter extends BaseAdapter {
 		}
 		
 		ScrollingTextView givenName = (ScrollingTextView) view.findViewById(R.id.given_name);
-		givenName.setText(cookSpecies.get(paramInt).getName());
+		givenName.setText(cookSpecies.get(position).getName());
 		
 		// Both branches set colour and background, otherwise a recycled row would keep the
 		// previous row's highlight.
-		if (paramInt == selectedPosition) {
+		if (position == selectedPosition) {
 			givenName.setTextColor(this.context.getResources().getColor(R.color.qian_lan_se));
 			givenName.setBackgroundResource(2131361812);
 		} else {

@@ -40,17 +40,17 @@ public class CouponAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return coupons.get(paramInt);
+	public Object getItem(int position) {
+		return coupons.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated every time and convertView is ignored, so fields a coupon type
 		// does not set keep their layout defaults.
 		view = inflater.inflate(R.layout.item_coupon, null);
@@ -61,12 +61,12 @@ public class CouponAdapter extends BaseAdapter {
 		TextView full_buy = (TextView) view.findViewById(R.id.full_buy);
 		
 		if ("CouponActivity".equals(activityName)) {
-			merchName.setText(coupons.get(paramInt).getMercName());
+			merchName.setText(coupons.get(position).getMercName());
 		} else if ("ChooseCouponActivity".equals(activityName)) {
-			merchName.setText(coupons.get(paramInt).getCouName());
+			merchName.setText(coupons.get(position).getCouName());
 		}
-		effective.setText("有效期" + ":" + coupons.get(paramInt).getStartTimeString() + "至"+ coupons.get(paramInt).getEndTimeString());
-		remainder.setText("剩余" + coupons.get(paramInt).getCouNum() + "张");
+		effective.setText("有效期" + ":" + coupons.get(position).getStartTimeString() + "至"+ coupons.get(position).getEndTimeString());
+		remainder.setText("剩余" + coupons.get(position).getCouNum() + "张");
 		
 		// "0.00" always gives two decimals; the two replacements below then drop trailing zeros
 		// and a trailing dot, e.g. 12.50 gives "12.5" and 10.00 gives "10".
@@ -74,11 +74,11 @@ public class CouponAdapter extends BaseAdapter {
 		
 		// 1 shows a face value, 2 a discount, 3 a "spend X, get Y off" pair; only type 3 shows
 		// full_buy.
-		switch (coupons.get(paramInt).getCouType()) {
+		switch (coupons.get(position).getCouType()) {
 		case 1:
 			
 			//面值
-			String premium = df.format(coupons.get(paramInt).getCouMenoey());
+			String premium = df.format(coupons.get(position).getCouMenoey());
 			
 			//防止金额为"0.00"的情况
 			premium= premium.indexOf(".")>0?premium.replaceAll("0+?$", ""):premium;
@@ -94,7 +94,7 @@ public class CouponAdapter extends BaseAdapter {
 			break;
 
 		case 2:
-			coupon_price.setText(coupons.get(paramInt).getDiscount() + "折");
+			coupon_price.setText(coupons.get(position).getDiscount() + "折");
 			
 			//满减金额
 			full_buy.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class CouponAdapter extends BaseAdapter {
 
 		case 3:
 			//面值
-			String  rtnAmount = df.format(coupons.get(paramInt).getRtnAmount());
+			String  rtnAmount = df.format(coupons.get(position).getRtnAmount());
 					
 			//防止金额为"0.00"的情况
 			rtnAmount = rtnAmount.indexOf(".")>0?rtnAmount.replaceAll("0+?$", ""):rtnAmount;
@@ -114,7 +114,7 @@ public class CouponAdapter extends BaseAdapter {
 			full_buy.setVisibility(View.VISIBLE);
 			
 			//满减金额的“满”
-			String  satAmount = df.format(coupons.get(paramInt).getSatAmount());
+			String  satAmount = df.format(coupons.get(position).getSatAmount());
 			
 			//防止金额为"0.00"的情况
 			satAmount = satAmount.indexOf(".")>0?satAmount.replaceAll("0+?$", ""):satAmount;

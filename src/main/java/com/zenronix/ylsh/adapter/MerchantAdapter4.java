@@ -45,17 +45,17 @@ public class MerchantAdapter4 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return merchants.get(paramInt);
+	public Object getItem(int position) {
+		return merchants.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		SysMerchantVo merchant = merchants.get(position);
 		MerchantHolder2 holder;
 		// Rows are reused via the MerchantHolder2 tag, so their views are looked up only when a

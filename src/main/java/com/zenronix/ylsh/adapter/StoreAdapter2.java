@@ -43,17 +43,17 @@ public class StoreAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return stores.get(paramInt);
+	public Object getItem(int position) {
+		return stores.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup paramViewGroup) {
+	public View getView(int position, View view, ViewGroup parent) {
 		// Read before binding, so an out-of-range position fails here before any view is touched.
 		StoreBean merchant = stores.get(position);
 		StoreHolder2 holder;

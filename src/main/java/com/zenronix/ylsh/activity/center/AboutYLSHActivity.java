@@ -145,21 +145,21 @@ public class AboutYLSHActivity extends BaseActivity implements
 
 	/**
 	 * 安装应用程序
-	 * @param paramFile
+	 * @param apkFile
 	 */
-	protected void installApk(File paramFile) {
-		Intent localIntent = new Intent();
-		localIntent.setAction("android.intent.action.VIEW");
-		localIntent.setDataAndType(Uri.fromFile(paramFile),
+	protected void installApk(File apkFile) {
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
+		intent.setDataAndType(Uri.fromFile(apkFile),
 				"application/vnd.android.package-archive");
-		startActivity(localIntent);
+		startActivity(intent);
 	}
 
 	/**
 	 * 显示通知栏并启动下载线程
 	 * @param url
 	 */
-	protected void startDownload(String url, int paramInt) {
+	protected void startDownload(String url, int errorWhat) {
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 		String str = "惠生活";
 		notification = new Notification(R.drawable.logo_ylsh, str,
@@ -167,7 +167,7 @@ public class AboutYLSHActivity extends BaseActivity implements
 		notification.contentView = new RemoteViews(getPackageName(),
 				R.layout.notification_download);
 
-		new Thread(new AboutTaskRunnable(this, url, paramInt)).start();
+		new Thread(new AboutTaskRunnable(this, url, errorWhat)).start();
 	}
 
 	/**

@@ -8,12 +8,12 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
 	final MyScoreActivity activity;
 
-	BackClickListener(MyScoreActivity paramMyCouponActivity) {
-		this.activity = paramMyCouponActivity;
+	BackClickListener(MyScoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.activity.finish();
 	}
 }

@@ -10,8 +10,8 @@ import com.zenronix.ylsh.widget.MySrcollListView;
 class DelClickListener implements MySrcollListView.DelButtonClickListener {
 	final MyScoreActivity activity;
 
-	DelClickListener(MyScoreActivity paramMyCouponActivity) {
-		this.activity = paramMyCouponActivity;
+	DelClickListener(MyScoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

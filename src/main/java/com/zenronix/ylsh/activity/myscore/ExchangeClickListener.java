@@ -12,12 +12,12 @@ class ExchangeClickListener implements View.OnClickListener {
 	
 	final MyScoreActivity activity;
 
-	ExchangeClickListener(MyScoreActivity paramMyCouponActivity) {
-		this.activity = paramMyCouponActivity;
+	ExchangeClickListener(MyScoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		
 		Intent intent = new Intent(activity, GoodDealActivity.class);
 		

@@ -10,17 +10,17 @@ import android.widget.Toast;
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final MyScoreActivity activity;
 
-	ItemClickListener(MyScoreActivity paramMyCouponActivity) {
-		this.activity = paramMyCouponActivity;
+	ItemClickListener(MyScoreActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// 1 is Toast.LENGTH_LONG.
 		Toast.makeText(this.activity,
-				new StringBuilder(String.valueOf(paramInt)).append(" : ")
-						.append(this.activity.adapter.getItem(paramInt))
+				new StringBuilder(String.valueOf(position)).append(" : ")
+						.append(this.activity.adapter.getItem(position))
 						.toString(), 1).show();
 	}
 }

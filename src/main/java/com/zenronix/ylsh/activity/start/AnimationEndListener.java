@@ -13,12 +13,12 @@ import com.zenronix.ylsh.util.AppUtil;
 class AnimationEndListener implements Animation.AnimationListener {
 	final SplashActivity activity;
 
-	AnimationEndListener(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	AnimationEndListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		
 		if (!AppUtil.isGuideShown(activity.getApplicationContext())) {
 			Intent intent = new Intent(this.activity, GuideActivity.class);
@@ -32,10 +32,10 @@ class AnimationEndListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

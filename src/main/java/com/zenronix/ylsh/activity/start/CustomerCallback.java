@@ -18,33 +18,33 @@ class CustomerCallback implements
 		ResultCallback<JsonResults<List<SysCustomerVo>>> {
 	final SplashActivity activity;
 
-	CustomerCallback(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	CustomerCallback(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(
-			RequestTask<JsonResults<List<SysCustomerVo>>> paramRequestTask,
-			JsonResults<List<SysCustomerVo>> paramJsonResults,
-			Exception paramException) {
+			RequestTask<JsonResults<List<SysCustomerVo>>> task,
+			JsonResults<List<SysCustomerVo>> results,
+			Exception exception) {
 
 		// An error and a null result both show the same network toast.
-		if (paramException != null) {
+		if (exception != null) {
 
 			Toast.makeText(activity.appContext, "网络异常,请检查网络设置!",
 					Toast.LENGTH_SHORT).show();
-			paramException.printStackTrace();
+			exception.printStackTrace();
 
-		} else if (paramJsonResults == null) {
+		} else if (results == null) {
 
 			Toast.makeText(activity.appContext, "网络异常,请检查网络设置!",
 					Toast.LENGTH_SHORT).show();
 
-		} else if (paramJsonResults.getStatus() == 200) {
+		} else if (results.getStatus() == 200) {
 			// 获取供应商和当前的信息
-			if (paramJsonResults.getRows().size() > 0) {
+			if (results.getRows().size() > 0) {
 
-				MainApplication.currentCustomer = paramJsonResults.getRows()
+				MainApplication.currentCustomer = results.getRows()
 						.get(0);
 			}
 		}

@@ -16,10 +16,10 @@ class DownloadThread extends Thread {
 	private final ProgressDialog dialog;
 	private final int what;
 
-	DownloadThread(SplashActivity paramSplashActivity, String url, ProgressDialog paramString, int what) {
-		this.activity = paramSplashActivity;
+	DownloadThread(SplashActivity activity, String url, ProgressDialog dialog, int what) {
+		this.activity = activity;
 		this.url = url;
-		this.dialog = paramString;
+		this.dialog = dialog;
 		this.what = what;
 	}
 

@@ -12,24 +12,24 @@ import java.io.File;
 class FileCheckRunnable implements Runnable {
 	final SplashActivity activity;
 
-	FileCheckRunnable(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	FileCheckRunnable(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		File localFile = new File(this.activity.appDataDir);
-		ImageUtil localImageUtil = new ImageUtil();
-		if (!localImageUtil
+		File dataDir = new File(this.activity.appDataDir);
+		ImageUtil imageUtil = new ImageUtil();
+		if (!imageUtil
 				.fileExists(this.activity.appDataDir)) {
-			localImageUtil
+			imageUtil
 					.getOrCreateDir(this.activity.appDataDir);
 		} else {
 			// debugMode stores the isExceedingLimit result.
-			MainApplication.debugMode = localImageUtil
-					.isExceedingLimit(localFile);
+			MainApplication.debugMode = imageUtil
+					.isExceedingLimit(dataDir);
 			if (MainApplication.debugMode) {
-				localImageUtil
+				imageUtil
 						.clearDirectory(this.activity.appDataDir);
 			}
 		}

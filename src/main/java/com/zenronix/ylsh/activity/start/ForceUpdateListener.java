@@ -11,13 +11,13 @@ class ForceUpdateListener implements DialogInterface.OnClickListener {
 	final SplashActivity activity;
 	private final VersionInfoMobileVo versionInfo;
 
-	ForceUpdateListener(SplashActivity paramSplashActivity, VersionInfoMobileVo paramVersionInfoMobileVo) {
-		this.activity = paramSplashActivity;
-		this.versionInfo = paramVersionInfoMobileVo;
+	ForceUpdateListener(SplashActivity activity, VersionInfoMobileVo versionInfo) {
+		this.activity = activity;
+		this.versionInfo = versionInfo;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Set before the download starts. Clicking the button also dismisses the dialog, and the
 		// dismiss listener must not restart the app.
 		this.activity.updateStarted = true;

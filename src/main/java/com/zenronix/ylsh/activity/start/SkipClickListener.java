@@ -11,12 +11,12 @@ import com.zenronix.ylsh.activity.main.MainActivity;
 class SkipClickListener implements View.OnClickListener {
 	final GuideActivity activity;
 
-	SkipClickListener(GuideActivity paramGuideActivity) {
-		this.activity = paramGuideActivity;
+	SkipClickListener(GuideActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if ("返回".equals(this.activity.actionButton.getText())) {
 			this.activity.finish();
 			return;

@@ -9,13 +9,13 @@ import android.os.Message;
 class SplashHandler extends Handler {
 	final SplashActivity activity;
 
-	SplashHandler(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	SplashHandler(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		if (this.activity.restartState == 1) {
 			this.activity.restartApp();
 		}

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 class UpdateCancelListener implements DialogInterface.OnClickListener {
 	final VersionCheckCallback callback;
 
-	UpdateCancelListener(VersionCheckCallback paramVersionCheckCallback) {
-		this.callback = paramVersionCheckCallback;
+	UpdateCancelListener(VersionCheckCallback callback) {
+		this.callback = callback;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 
 		this.callback.activity.navigateHome();
 	}

@@ -11,15 +11,15 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	final VersionCheckCallback callback;
 	private final VersionInfoMobileVo versionInfo;
 
-	UpdateConfirmListener(VersionCheckCallback paramVersionCheckCallback,
-			VersionInfoMobileVo paramVersionInfoMobileVo) {
+	UpdateConfirmListener(VersionCheckCallback callback,
+			VersionInfoMobileVo versionInfo) {
 		
-		this.callback = paramVersionCheckCallback;
-		this.versionInfo = paramVersionInfoMobileVo;
+		this.callback = callback;
+		this.versionInfo = versionInfo;
 	}
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		String ipaDownloadUrl = "http://203.0.113.10/upl/uploads"
 				+ this.versionInfo.getDownload_url();
 

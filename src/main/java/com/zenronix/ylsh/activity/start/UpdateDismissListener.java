@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 class UpdateDismissListener implements DialogInterface.OnDismissListener {
 	final SplashActivity activity;
 
-	UpdateDismissListener(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	UpdateDismissListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onDismiss(DialogInterface paramDialogInterface) {
+	public void onDismiss(DialogInterface dialog) {
 		if ((!this.activity.updateStarted) && (this.activity.needForceUpdate)
-				&& (paramDialogInterface != null))
+				&& (dialog != null))
 			this.activity.restartApp();
 	}
 }

@@ -14,28 +14,28 @@ import com.zenronix.ylsh.bean.entity.VersionInfoMobileVo;
 class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 	final SplashActivity activity;
 
-	VersionCheckCallback(SplashActivity paramSplashActivity) {
-		this.activity = paramSplashActivity;
+	VersionCheckCallback(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public void onResult(RequestTask<VersionInfoMobileVo> paramRequestTask,
-			VersionInfoMobileVo paramVersionInfoMobileVo, Exception paramException) {
-		if (paramException != null) {
-			paramException.printStackTrace();
+	public void onResult(RequestTask<VersionInfoMobileVo> task,
+			VersionInfoMobileVo versionInfo, Exception exception) {
+		if (exception != null) {
+			exception.printStackTrace();
 
 			this.activity.navigateHome();
 
 			return;
 
-		} else if (paramVersionInfoMobileVo == null) {
+		} else if (versionInfo == null) {
 
 			this.activity.navigateHome();
 
 			return;
-		} else if (paramVersionInfoMobileVo.getStatus() == 200) {
+		} else if (versionInfo.getStatus() == 200) {
 
-			if (paramVersionInfoMobileVo.getVersion_no() == null){
+			if (versionInfo.getVersion_no() == null){
 				this.activity.navigateHome();
 				return;
 			}
@@ -43,7 +43,7 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 			// The server path is appended to the fixed uploads prefix. The result is saved before
 			// the version comparison, so it is saved even when no update follows.
 			String ipaDownloadUrl = "http://203.0.113.10/upl/uploads"
-					+ paramVersionInfoMobileVo.getDownload_url();
+					+ versionInfo.getDownload_url();
 
 			SharedPreferences preferences = this.activity
 					.getSharedPreferences("Download_url", 0);
@@ -56,16 +56,16 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 			// as "1.2.0", offers no update and goes on to the home screen.
 			double serverVersion;
 			try {
-				serverVersion = Double.parseDouble(paramVersionInfoMobileVo.getVersion_no());
+				serverVersion = Double.parseDouble(versionInfo.getVersion_no());
 			} catch (NumberFormatException e) {
 				this.activity.navigateHome();
 				return;
 			}
 			if (this.activity.getVersionCode() < serverVersion) {
-				if (paramVersionInfoMobileVo.getForce_upgrade()) {
+				if (versionInfo.getForce_upgrade()) {
 					// Set before the dialog is shown, so UpdateDismissListener can see it.
 					this.activity.needForceUpdate = true;
-					this.activity.showUpdateDialog(paramVersionInfoMobileVo);
+					this.activity.showUpdateDialog(versionInfo);
 
 				} else {
 
@@ -74,11 +74,11 @@ class VersionCheckCallback implements ResultCallback<VersionInfoMobileVo> {
 					builder.setCancelable(false);
 					builder.setTitle("软件升级")
 							.setMessage(
-									paramVersionInfoMobileVo
+									versionInfo
 											.getUpgrade_desc_title())
 							.setPositiveButton("更新",
 									new UpdateConfirmListener(this,
-											paramVersionInfoMobileVo))
+											versionInfo))
 							.setNegativeButton("取消",
 									new UpdateCancelListener(this));
 					builder.show();
