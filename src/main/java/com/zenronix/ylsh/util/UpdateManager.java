@@ -114,10 +114,6 @@ public class UpdateManager{
 						handler.sendEmptyMessage(8);
 					}
 				}
-
-				fout.close();
-				bif.close();
-				inputStream.close();
 			} finally {
 				try {
 					if (fout != null) fout.close();

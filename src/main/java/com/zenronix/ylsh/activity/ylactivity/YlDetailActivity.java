@@ -111,7 +111,6 @@ public class YlDetailActivity extends BaseActivity {
 					fos.write(buf, 0, len);
 				}
 				fos.flush();
-				fos.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
