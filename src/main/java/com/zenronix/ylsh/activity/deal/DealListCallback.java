@@ -20,6 +20,10 @@ class DealListCallback implements ResultCallback<JsonResults<List<ArrangeDealVo>
     }
     @Override
     public void onResult(RequestTask<JsonResults<List<ArrangeDealVo>>> task, JsonResults<List<ArrangeDealVo>> data, Exception error) {
+      // A page that fails is given back, so the next pull-up asks for it again.
+      if ((error != null || data == null || data.getStatus() != 200) && activity.page > 1) {
+        activity.page--;
+      }
       MyProgressDialog.dismiss();
       // The refresh animation always ends first, whatever the result.
       activity.dealList.onRefreshComplete();

@@ -23,6 +23,10 @@ class GoodsResultCallback implements ResultCallback<JsonResults<List<MerchantMob
 	 */
 	@Override
 	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> request, JsonResults<List<MerchantMobileVo>> result, Exception e) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((e != null || result == null || result.getStatus() != 200) && activity.pageNumber > 1) {
+			activity.pageNumber--;
+		}
 		MyProgressDialog.dismiss();
 		activity.listView.onRefreshComplete();
 		if (e != null) {

@@ -29,6 +29,10 @@ class GroupBuyingClassifyResultCallback implements ResultCallback<JsonResults<Li
 	public void onResult(
 			final RequestTask<JsonResults<List<MerchantMobileVo>>> request,
 			final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((e != null || result == null || result.getStatus() != 200) && activity.pageNumber > 1) {
+			activity.pageNumber--;
+		}
 		// The dialog and the pull-to-refresh spinner are closed before any branch, so neither
 		// stays on screen after a failure.
 		MyProgressDialog.dismiss();

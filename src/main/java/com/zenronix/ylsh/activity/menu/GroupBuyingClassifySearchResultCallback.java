@@ -25,6 +25,10 @@ class GroupBuyingClassifySearchResultCallback implements ResultCallback<JsonResu
 	public void onResult(
 			final RequestTask<JsonResults<List<MerchantMobileVo>>> request,
 			final JsonResults<List<MerchantMobileVo>> result, final Exception e) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((e != null || result == null || result.getStatus() != 200) && activity.pageNo > 1) {
+			activity.pageNo--;
+		}
 		// Both dismissals come first so that every outcome below ends the loading state.
 		MyProgressDialog.dismiss();
 		activity.listView.onRefreshComplete();

@@ -25,6 +25,10 @@ class GroupBuyingMerchantCallback implements
 	@Override
 	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> task,
 			JsonResults<List<MerchantMobileVo>> results, Exception exception) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((exception != null || results == null || results.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		// These run before any branch, so the dialog and the pull-to-refresh spinner end on every
 		// outcome.
 		MyProgressDialog.dismiss();

@@ -22,6 +22,10 @@ class GroupBuyingResultCallback implements ResultCallback<JsonResults<List<Merch
 
 	@Override
 	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> req, JsonResults<List<MerchantMobileVo>> data, Exception e) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((e != null || data == null || data.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		// 取消Dialog
 		MyProgressDialog.dismiss();
 		activity.listView.onRefreshComplete();

@@ -26,6 +26,10 @@ class CouponListCallback implements ResultCallback<JsonResults<List<MerchantMobi
 	@Override
 	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> requestTask,
                          JsonResults<List<MerchantMobileVo>> result, Exception e) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((e != null || result == null || result.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		// Ends the pull-to-refresh and closes the progress dialog on every outcome, including
 		// failures.
 		activity.listView.onRefreshComplete();

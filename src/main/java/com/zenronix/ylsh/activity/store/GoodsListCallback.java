@@ -25,6 +25,10 @@ class GoodsListCallback implements ResultCallback<JsonResults<List<MerchantMobil
 
 	@Override
 	public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> task, JsonResults<List<MerchantMobileVo>> result, Exception ex) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((ex != null || result == null || result.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		MyProgressDialog.dismiss();
 		// 刷新完成
 		activity.listView.onRefreshComplete();

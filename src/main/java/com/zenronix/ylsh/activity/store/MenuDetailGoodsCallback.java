@@ -22,6 +22,10 @@ import java.util.List;
 		@Override
 		public void onResult(RequestTask<JsonResults<List<SysGoodVo>>> requestTask,
 				JsonResults<List<SysGoodVo>> result, Exception error) {
+			// A page that fails is given back, so the next pull-up asks for it again.
+			if ((error != null || result == null || result.getStatus() != 200) && activity.page > 1) {
+				activity.page--;
+			}
 			// On error the list is reset to an empty page 1 and the network check view is shown.
 			if (error != null) {
 				Toast.makeText(activity,

@@ -25,6 +25,10 @@ class MerchantListCallback implements
     @Override
     public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> task,
             JsonResults<List<MerchantMobileVo>> result, Exception exception) {
+        // A page that fails is given back, so the next pull-up asks for it again.
+        if ((exception != null || result == null || result.getStatus() != 200) && storeActivity.pageNumber > 1) {
+            storeActivity.pageNumber--;
+        }
         // Dialog and refresh indicator are cleared first, so every branch below ends the loading
         // state.
         MyProgressDialog.dismiss();

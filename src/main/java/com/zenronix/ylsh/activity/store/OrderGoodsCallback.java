@@ -23,6 +23,10 @@ class OrderGoodsCallback implements ResultCallback<JsonResults<List<SysGoodVo>>>
     @Override
     public void onResult(RequestTask<JsonResults<List<SysGoodVo>>> task, JsonResults<List<SysGoodVo>> result,
             Exception exception) {
+        // A page that fails is given back, so the next pull-up asks for it again.
+        if ((exception != null || result == null || result.getStatus() != 200) && orderActivity.pageIndex > 1) {
+            orderActivity.pageIndex--;
+        }
         if (exception != null) {
             Toast.makeText(orderActivity, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
             exception.printStackTrace();

@@ -27,6 +27,10 @@ class StoreSearchResultCallback implements
     public void onResult(
             RequestTask<JsonResults<List<MerchantMobileVo>>> requestTask,
             JsonResults<List<MerchantMobileVo>> result, Exception e) {
+        // A page that fails is given back, so the next pull-up asks for it again.
+        if ((e != null || result == null || result.getStatus() != 200) && activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
         // On a request exception the list is cleared and pageIndex is reset to 1, so the next load
         // starts again from the first page.
         if (e != null) {

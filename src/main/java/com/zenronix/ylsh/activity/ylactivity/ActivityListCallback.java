@@ -25,6 +25,10 @@ class ActivityListCallback implements ResultCallback<JsonResults<List<YlActivity
 	@Override
 	public void onResult(RequestTask<JsonResults<List<YlActivityVo>>> task,
 			JsonResults<List<YlActivityVo>> result, Exception error) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((error != null || result == null || result.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		MyProgressDialog.dismiss();
 		// Called on every path so the pull indicator always stops.
 		activity.listView.onRefreshComplete();

@@ -54,6 +54,9 @@ public class DealTest extends AppTestBase {
             }
         });
         assertEquals("success", ShadowToast.getTextOfLatestToast());
+
+        failing(() -> pullUp((PullToRefreshListView) deals.findViewById(R.id.deal_list)));
+        assertEquals("the next pull-up asks for the failed page again", 1, deals.page);
     }
 
     @Test

@@ -25,6 +25,10 @@ class BillListCallback implements
 	@Override
 	public void onResult(RequestTask<JsonResults<List<SysOrderVo>>> task,
 			JsonResults<List<SysOrderVo>> value, Exception exception) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((exception != null || value == null || value.getStatus() != 200) && activity.page > 1) {
+			activity.page--;
+		}
 		MyProgressDialog.dismiss();
 		if (exception != null) {
 			Toast.makeText(activity, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT)

@@ -25,6 +25,11 @@ class MerchantsResultCallback implements ResultCallback<JsonResults<List<Merchan
     public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> requestTask,
             JsonResults<List<MerchantMobileVo>> result, Exception e)
     {
+        // A page that fails is given back, so the next pull-up asks for it again.
+        if ((e != null || result == null || result.getStatus() != 200) && activity.page > 1)
+        {
+            activity.page--;
+        }
         // The pull animation is stopped first, for every outcome including errors.
         activity.listView.onRefreshComplete();
         //...网络无异常

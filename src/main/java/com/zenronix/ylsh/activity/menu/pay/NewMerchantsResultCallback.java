@@ -26,6 +26,11 @@ class NewMerchantsResultCallback implements ResultCallback<JsonResults<List<Merc
     public void onResult(RequestTask<JsonResults<List<MerchantMobileVo>>> requestTask,
             JsonResults<List<MerchantMobileVo>> result, Exception e)
     {
+        // A page that fails is given back, so the next pull-up asks for it again.
+        if ((e != null || result == null || result.getStatus() != 200) && activity.page > 1)
+        {
+            activity.page--;
+        }
         activity.listView.onRefreshComplete();
         // The map panel is hidden on every result, success or failure, before any list change.
         activity.mapPanel.setVisibility(View.GONE);

@@ -26,6 +26,10 @@ class SearchStoreCallback implements ResultCallback<JsonResults<List<MerchantMob
 	public void onResult(
 			RequestTask<JsonResults<List<MerchantMobileVo>>> callingTask,
 			JsonResults<List<MerchantMobileVo>> result, Exception error) {
+		// A page that fails is given back, so the next pull-up asks for it again.
+		if ((error != null || result == null || result.getStatus() != 200) && searchStoreActivity.page > 1) {
+			searchStoreActivity.page--;
+		}
 		MyProgressDialog.dismiss();
 		// Stops the pull-to-refresh indicator whatever the outcome.
 		searchStoreActivity.listView.onRefreshComplete();

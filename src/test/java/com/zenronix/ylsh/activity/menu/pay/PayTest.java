@@ -160,6 +160,9 @@ public class PayTest extends AppTestBase {
         search.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitUntil("no results", () -> search.merchants.isEmpty());
         assertEquals(View.VISIBLE, search.emptyView.getVisibility());
+
+        failing(() -> pullUp(search.listView));
+        assertEquals("the next pull-up asks for the failed page again", 1, search.page);
     }
 
     @Test
