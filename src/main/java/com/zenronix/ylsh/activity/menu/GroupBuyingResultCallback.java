@@ -33,9 +33,13 @@ class GroupBuyingResultCallback implements ResultCallback<JsonResults<List<Merch
 		if (e != null) {
 			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
-			// A failed request empties the list and restarts paging at 1.
+			// A failed request empties the list and restarts paging at 1. The adapter, once set, is
+			// told, so the list view does not keep the old rows.
 			activity.merchants.clear();
 			activity.page = 1;
+			if (activity.merchantAdapter != null) {
+				activity.groupGoodsByMerchant();
+			}
 		} else if (data == null) {
 			Toast.makeText(activity.appContext, "网络异常！请检查网络设置！", Toast.LENGTH_SHORT).show();
 		} else if (data.getStatus() != 200) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.zenronix.ylsh.AppTestBase;
@@ -52,6 +53,10 @@ public class GroupBuyingTest extends AppTestBase {
         waitUntil("favourite mark", () -> tg.goods.get(0).getCollect() != null);
         assertEquals("11", tg.goods.get(0).getCollect());
         assertNull(tg.goods.get(1).getCollect());
+
+        failing(() -> pullUp(tg.listView)); // the merchants are dropped, and the list view is told so
+        ListView list = tg.listView.getRefreshableView();
+        assertEquals(list.getAdapter().getCount(), list.getCount());
     }
 
     @Test

@@ -79,10 +79,11 @@ class MerchantsResultCallback implements ResultCallback<JsonResults<List<Merchan
             Toast.makeText(activity.appContext, "网络异常！请检查网络设置！",
                     Toast.LENGTH_SHORT).show();
             e.printStackTrace();
-            // After an exception the list is cleared and paging restarts at page 1. No adapter
-            // refresh is done here.
+            // After an exception the list is cleared and paging restarts at page 1. The adapter
+            // is told, so the list view does not keep the old rows.
             activity.merchants.clear();
             activity.page = 1;
+            activity.refreshList();
         }
     }
 }
