@@ -39,10 +39,11 @@ class TagGoodsCallback implements
 				List<TagGoodsResultVo> goodsList = results.getRows();
 				// On status 200 at least one row is required; an empty rows list throws here.
 				List<GoodsVo> listGoods = goodsList.get(0).getRefGoods();
-				// Page 1 clears the goods and regroups them by merchant before setting the
-				// adapter. Later pages append to goods and only notify the adapter.
+				// Page 1 clears the goods and the merchants and regroups them by merchant before
+				// setting the adapter. Later pages append to goods and only notify the adapter.
 				if (activity.page == 1){
 					activity.goods.clear();
+					activity.merchants.clear();
 					activity.goods.addAll(listGoods);
 					activity.groupGoodsByMerchant();
 					activity.listView.setAdapter(activity.adapter);

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.activity.store.GoodsInfoActivity;
 import com.zenronix.ylsh.activity.store.MerchantGoodsDeliveryActivity;
@@ -14,6 +16,7 @@ import com.zenronix.ylsh.bean.MerchantVo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 public class TagGoodsTest extends AppTestBase {
 
@@ -29,6 +32,7 @@ public class TagGoodsTest extends AppTestBase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void tagListsMerchantsWithTheirGoods() {
         TagsGoodActivity breakfast = tagGoods(1);
         ListView list = breakfast.listView.getRefreshableView();
@@ -48,5 +52,21 @@ public class TagGoodsTest extends AppTestBase {
         Intent shop = nextStarted(tea);
         assertEquals(MerchantGoodsDeliveryActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("三里屯咖啡", ((MerchantVo) shop.getSerializableExtra("MerchantVo")).getName());
+
+        JsonArray goodIds;
+        synchronized (server.store()) {
+            goodIds = server.store().find("goodsTags", "id", 1).getAsJsonArray("goodIds");
+            goodIds.remove(1); // 南京路点心铺's good leaves the tag
+        }
+        try {
+            ((PullToRefreshBase.OnRefreshListener2<ListView>) ReflectionHelpers.getField(breakfast.listView,
+                    "mOnRefreshListener2")).onPullDownToRefresh(breakfast.listView);
+            answered();
+            assertEquals(1, breakfast.merchants.size());
+        } finally {
+            synchronized (server.store()) {
+                goodIds.add(11);
+            }
+        }
     }
 }
