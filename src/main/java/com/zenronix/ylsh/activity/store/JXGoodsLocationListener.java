@@ -17,9 +17,9 @@ public class JXGoodsLocationListener implements BDLocationListener {
         // Each coordinate is converted through the double's text form and narrowed to float, which
         // keeps about seven significant digits.
         activity.latitude = Float.parseFloat(new StringBuilder().append(location
-                .getLongitude()).toString());
-        activity.longitude = Float.parseFloat(new StringBuilder().append(location
                 .getLatitude()).toString());
+        activity.longitude = Float.parseFloat(new StringBuilder().append(location
+                .getLongitude()).toString());
         // Message 1 passes the new coordinates on to the activity's handler.
         activity.handler.sendEmptyMessage(1);
     }

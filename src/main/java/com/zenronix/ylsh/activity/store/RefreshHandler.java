@@ -16,9 +16,9 @@ class RefreshHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			// Message 1 requests goods with latitude first, then longitude, and an empty third
+			// Message 1 requests goods with longitude first, then latitude, and an empty third
 			// argument. A null coordinate is sent as "null".
-			activity.requestGoods("" + String.valueOf(activity.latitude), "" + String.valueOf(activity.longitude), "");
+			activity.requestGoods("" + String.valueOf(activity.longitude), "" + String.valueOf(activity.latitude), "");
 			break;
 		}
 	}
