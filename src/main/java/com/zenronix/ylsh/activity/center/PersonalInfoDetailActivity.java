@@ -354,9 +354,12 @@ public class PersonalInfoDetailActivity extends BaseActivity implements
 	    	}
 	    	break;
 	    	
-	    // photoFile is assigned only in takePhoto, so this branch relies on the capture having
-	    // been started from this same instance.
+	    // A screen recreated while the camera ran has lost photoFile; the camera wrote to the same
+	    // fixed path that takePhoto gives.
 	    case CAMERA_EDIT:
+	    	if (photoFile == null) {
+	    		photoFile = new File(Environment.getExternalStorageDirectory() + "/TUNIONPAY/PHOTO", "YLSH_photo.jpg");
+	    	}
 	    	if(photoFile.exists()) {
 	    		cropImage(Uri.fromFile(photoFile));
 	    	}

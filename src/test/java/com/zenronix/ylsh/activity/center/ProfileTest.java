@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,8 +27,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Profile detail, field edits, avatar, change password. */
@@ -141,6 +145,27 @@ public class ProfileTest extends AppTestBase {
         waitUntil("the upload", () -> !before.equals(customer("13800000001").get("userImgpath").getAsString()));
         waitUntil("the reload", () -> !before.equals(MainApplication.currentCustomer.getUserImgpath()));
         assertNotEquals(before, MainApplication.currentCustomer.getUserImgpath());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedWhenTheScreenWasRecreatedMeanwhile() throws Exception {
+        loginAs("13800000001", "123456");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<PersonalInfoDetailActivity> controller = launch(PersonalInfoDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalInfoDetailActivity.class));
+        PersonalInfoDetailActivity detail = controller.get();
+        detail.findViewById(R.id.user_avatar).performClick();
+        detail.avatarPicker.getContentView().findViewById(R.id.take_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        File photo = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+
+        PersonalInfoDetailActivity recreated = controller.recreate().get();
+        shadowOf(recreated).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", shadowOf(recreated).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
