@@ -95,12 +95,15 @@ final void collectGoods() {
 
 /**
  * Same flattening as collectGoods, but it installs a new adapter. With no merchants it returns
- * right after clearing goods, without notifying or replacing the adapter.
+ * right after clearing goods, telling the current adapter (if any) without replacing it.
  */
 final void rebuildAdapter() {
 	// 清空goods
 	goods.clear();
 	if (merchants.size() < 1) {
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 		return;
 	}
 	// 将非空商品保存到将要显示的goods列表

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.google.gson.JsonArray;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zenronix.ylsh.AppTestBase;
 import com.zenronix.ylsh.R;
 import com.zenronix.ylsh.activity.main.MainActivity;
@@ -21,6 +23,7 @@ import com.zenronix.ylsh.widget.HorizontalListView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class GroupBuyingTest extends AppTestBase {
 
@@ -76,6 +79,26 @@ public class GroupBuyingTest extends AppTestBase {
         gb.sendBroadcast(new Intent("SysGoodVo").putExtra("id", 11L));
         waitUntil("favourite mark", () -> gb.goods.get(0).getCollect() != null);
         assertNull(gb.goods.get(1).getCollect());
+
+        JsonArray merchants = server.store().list("merchants");
+        JsonArray all = new JsonArray();
+        synchronized (server.store()) {
+            all.addAll(merchants);
+            while (merchants.size() > 0) {
+                merchants.remove(0); // the pull-down finds no merchants
+            }
+        }
+        try {
+            ((PullToRefreshBase.OnRefreshListener2<ListView>) ReflectionHelpers.getField(gb.listView,
+                    "mOnRefreshListener2")).onPullDownToRefresh(gb.listView);
+            waitUntil("the empty list", () -> gb.goods.isEmpty());
+            ListView list = gb.listView.getRefreshableView();
+            assertEquals(list.getAdapter().getCount(), list.getCount());
+        } finally {
+            synchronized (server.store()) {
+                merchants.addAll(all);
+            }
+        }
     }
 
     @Test
