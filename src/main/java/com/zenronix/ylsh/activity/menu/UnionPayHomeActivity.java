@@ -292,6 +292,10 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	 * go to UnionLocationListener. requestLocation after start asks for a fix at once.
 	 */
 	public void startLocation() {
+		// A restart replaces the client, so the one it replaces is stopped.
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		locationClient = new LocationClient(getApplicationContext());   //声明LocationClient类
 		locationClient.registerLocationListener(new UnionLocationListener(this));    //注册监听函数
 		LocationClientOption option = new LocationClientOption();
@@ -354,6 +358,9 @@ public class UnionPayHomeActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(goodsReceiver);
+		if (locationClient != null) {
+			locationClient.stop();
+		}
 		super.onDestroy();
 	}
 	
