@@ -34,6 +34,7 @@ class AboutTaskRunnable implements Runnable {
 			activity.installApk(activity.downloadFile);
 		} catch (Exception e) {
 			message.what = errorWhat;
+			activity.handler.sendMessage(message);
 			e.printStackTrace();
 		}
 	}

@@ -54,7 +54,7 @@ class DownloadProgressHandler extends Handler {
 					.show();
 			break;
 		default:
-			if (activity.retryCount == 1) {
+			if (msg.what == 1) {
 				activity.exitApp();
 			}
 			break;

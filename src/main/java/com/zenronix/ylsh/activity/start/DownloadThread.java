@@ -35,6 +35,7 @@ class DownloadThread extends Thread {
 			// installApk and closes the progress dialog.
 			this.dialog.dismiss();
 			nMessage.what = what;
+			activity.handler.sendMessage(nMessage);
 			e.printStackTrace();
 		}
 	}

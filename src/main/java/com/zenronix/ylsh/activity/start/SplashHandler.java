@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Restarts the app only when restartState is 1. Any other message is ignored.
+ * Restarts the app only for a message whose what is 1 (a failed forced update). Any other message
+ * is ignored.
  */
 class SplashHandler extends Handler {
 	final SplashActivity activity;
@@ -16,7 +17,7 @@ class SplashHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (this.activity.restartState == 1) {
+		if (msg.what == 1) {
 			this.activity.restartApp();
 		}
 	}
