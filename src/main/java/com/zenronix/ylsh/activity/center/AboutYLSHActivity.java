@@ -227,6 +227,8 @@ public class AboutYLSHActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// the address that the version check saved
+		apkUrl = getSharedPreferences("Download_url", 0).getString("DownloadUrl", apkUrl);
 		if (requestCode == 21 && resultCode == RESULT_OK) {
 			handler.sendEmptyMessage(10);
 			startDownload(apkUrl, 0);
