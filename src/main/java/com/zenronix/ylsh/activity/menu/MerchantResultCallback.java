@@ -41,10 +41,14 @@ class MerchantResultCallback implements ResultCallback<JsonResults<List<Merchant
 			} else {
 				activity.merchants = result.getRows();
 				// Cleared before the empty check, so goods from an earlier reply are dropped even
-				// when no merchants come back.
+				// when no merchants come back; the adapter that shows them is told.
 				activity.goods.clear();
-				if (activity.merchants.size() < 1)
+				if (activity.merchants.size() < 1) {
+					if (activity.goodsAdapter != null) {
+						activity.goodsAdapter.notifyDataSetChanged();
+					}
 					return;
+				}
 				// 把商家的距离和编号带到各个商品上
 				for (MerchantMobileVo mobileVo : activity.merchants) {
 					String distance = mobileVo.getDistance();
