@@ -63,7 +63,6 @@ public class AboutYLSHActivity extends BaseActivity implements
 
 	int lastPercent = 0;
 	File downloadFile;
-	int retryCount = 0;
 
 	Handler handler = new DownloadProgressHandler(this);
 

@@ -45,7 +45,6 @@ public class SplashActivity extends BaseActivity {
 	private int splashDuration = 2000;
 	private AlphaAnimation fadeAnimation;
 
-	int restartState = 0;
 	boolean needForceUpdate = false;
 	boolean updateStarted = false;
 
